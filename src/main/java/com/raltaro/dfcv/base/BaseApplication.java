@@ -32,7 +32,7 @@ public class BaseApplication extends Application {
 		// The crash handler is installed before the other libraries start.
 		CrashHandler.getInstance().init(this);
 		// 初始化Utils工具类
-		Utils.init(getApplicationContext());
+		Utils.init(this);
 		// 初始化sharedperferences
         PrefsSys.init(mAppContext, "PrefsSys");
 		// 初始化Jpush

@@ -1,0 +1,17 @@
+package com.raltaro.dfcv;
+
+import android.os.Bundle;
+
+import me.yokeyword.fragmentation.SupportActivity;
+
+/**
+ * 主界面: 承载 MainFragment
+ */
+public class MainActivity extends SupportActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+    }
+}

@@ -1,0 +1,94 @@
+package com.raltaro.dfcv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.raltaro.dfcv.framework.preferences.PrefsSys;
+import com.raltaro.dfcv.manager.UserManager;
+import com.raltaro.dfcv.manager.VehicleManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The start (SplashActivity) and logging in on LoginActivity, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest extends AppTestBase {
+
+    private SplashActivity start() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleFor(1500);
+        return splash;
+    }
+
+    @Test
+    public void startWithoutCredentialsShowsLogin() {
+        SplashActivity splash = start();
+        assertTrue(splash.isFinishing());
+        LoginActivity login = follow(splash, LoginActivity.class);
+        assertTrue(login.findViewById(R.id.et_account).isShown());
+    }
+
+    @Test
+    public void emptyAccountThenEmptyPasswordAreRefusedWithoutRequest() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.login));
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+        ((TextView) login.findViewById(R.id.et_account)).setText("driver1");
+        click(login.findViewById(R.id.login));
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void logInSavesCredentialsAndOpensMainScreen() {
+        MainActivity main = logIn();
+        assertEquals("driver1", PrefsSys.getUserName());
+        assertEquals("123456", PrefsSys.getPwd());
+        assertTrue(UserManager.getInstance().hasLogined());
+        assertEquals(VehicleManager.getInstance().getVehicleDtos().get(0).getLpn(), PrefsSys.getVehicleDtos().getLpn());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessageAndStays() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_account)).setText("driver1");
+        ((TextView) login.findViewById(R.id.et_pwd)).setText("wrong1");
+        click(login.findViewById(R.id.login));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(login.isFinishing());
+        assertFalse(UserManager.getInstance().hasLogined());
+        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void savedCredentialsLogInByThemselves() {
+        PrefsSys.setUserName("driver1");
+        PrefsSys.setPwd("123456");
+        SplashActivity splash = start();
+        waitFor(splash::isFinishing);
+        follow(splash, MainActivity.class);
+        assertTrue(UserManager.getInstance().hasLogined());
+    }
+
+    @Test
+    public void refusedSavedCredentialsLeadToLogin() {
+        PrefsSys.setUserName("driver1");
+        PrefsSys.setPwd("old-password");
+        SplashActivity splash = start();
+        waitFor(splash::isFinishing);
+        follow(splash, LoginActivity.class);
+        assertFalse(UserManager.getInstance().hasLogined());
+    }
+}
