@@ -176,8 +176,8 @@ public class SignTimeFragment extends BaseBackFragment implements AMapLocationLi
         Map<String, Object> maps = new HashMap<>();
         maps.put("uid", UserManager.getInstance().getUser().getUid());
         maps.put("lpn", PrefsSys.getVehicleDtos().getLpn());
-        maps.put("lon", 114.005120);
-        maps.put("lat", 31.388378);
+        maps.put("lon", lon);
+        maps.put("lat", lat);
         maps.put("vid", PrefsSys.getVehicleDtos().getVid());
         XutilsHttp.getInstance().upLoadRoadCondition(HttpConstants.SIGH_DRIVE, maps, new XutilsHttp.XCallBack() {
             @Override
