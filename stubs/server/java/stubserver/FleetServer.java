@@ -171,6 +171,15 @@ public class FleetServer {
         roadReports.clear();
     }
 
+    /** The stored road-condition reports and sign-ins (copies), for tests. */
+    public synchronized List<Map<String, Object>> roadReports() {
+        return new ArrayList<>(roadReports);
+    }
+
+    public synchronized List<Map<String, Object>> signRecords() {
+        return new ArrayList<>(signRecords);
+    }
+
     public static void main(String[] args) {
         FleetServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
         System.out.println("fleet server on http://127.0.0.1:" + s.getPort());
