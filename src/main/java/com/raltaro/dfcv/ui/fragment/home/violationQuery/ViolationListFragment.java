@@ -87,7 +87,7 @@ public class ViolationListFragment extends BaseBackFragment{
     		// record.
     		for (int i = 0; i < queryModel.getResult().getLists().size(); i++) {
         		groups.add(new ViolationGroup(queryModel.getResult().getLists().get(i).getDate(), 
-        				queryModel.getResult().getLists().get(i).getAct(), queryModel.getResult().getHphm()));
+        				queryModel.getResult().getLists().get(i).getHandled(), queryModel.getResult().getHphm()));
         		// A fresh list per record gives every group its own child list.
         		items = new ArrayList<ResultList>();
                 items.add(queryModel.getResult().getLists().get(i));//只有一个子item，只做单例

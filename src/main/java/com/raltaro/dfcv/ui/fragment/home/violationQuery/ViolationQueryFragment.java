@@ -127,7 +127,6 @@ public class ViolationQueryFragment extends BaseBackFragment {
     		spinner_short_setting();
     		break;
 		case R.id.bt_violation_query:
-			showDialog(null);
 			query();
 			break;
 		case R.id.fl_violation_hpzl:
@@ -255,6 +254,7 @@ public class ViolationQueryFragment extends BaseBackFragment {
 			// that are sent below.
 			etClassno.setText(null);
 			etEngineno.setText(null);
+			showDialog(null);
 			Map<String, String> maps = new HashMap<String, String>();
 			maps.put("dtype", "");
 			maps.put("city", city);
@@ -451,8 +451,8 @@ public class ViolationQueryFragment extends BaseBackFragment {
 			public void onListItemClick(int position, String string) {
 				strCity = citys.get(position);
 				tvCity.setText(strCity);
-				// setView receives the position in citys and uses it as an index into cityList.
-				setView(position);
+				// citys may lack cityList's first entry, so the position is shifted back into cityList.
+				setView(position + cityList.size() - citys.size());
 			}
 
 			@Override
@@ -486,6 +486,8 @@ public class ViolationQueryFragment extends BaseBackFragment {
      * toast.
      */
     private void setView(int id) {
+    	etEngineno.setVisibility(View.VISIBLE);
+    	etClassno.setVisibility(View.VISIBLE);
     	city = cityList.get(id).getCity_code();
     	isEngine = cityList.get(id).getEngine();
     	String engineno = cityList.get(id).getEngineno();
@@ -532,11 +534,13 @@ public class ViolationQueryFragment extends BaseBackFragment {
     					spinner_province_setting(violationProvinceModel);
     					
     				} else {
+    					dismissDialog();
     					new WarningView().toast(_mActivity, violationProvinceModel.getReason());
     				}
     			}
     		});
     	} else {
+    		dismissDialog();
     		new WarningView().toast(_mActivity, R.string.net_no_connected);
     	}
     }
