@@ -30,12 +30,14 @@ import com.raltaro.dfcv.R;
 import com.raltaro.dfcv.framework.debug.TLog;
 import com.raltaro.dfcv.framework.preferences.PrefsSys;
 import com.raltaro.dfcv.manager.DialogManager;
+import com.raltaro.dfcv.module.fuelTime.FuelWorkCondition;
 import com.raltaro.dfcv.module.fuelTime.FuelWorkConditionSpeed;
 import com.raltaro.dfcv.module.fuelTime.SpeedPair;
 import com.raltaro.dfcv.network.http.HttpConstants;
 import com.raltaro.dfcv.network.http.XutilsHttp;
 import com.raltaro.dfcv.ui.view.WarningView;
 import com.raltaro.dfcv.utils.BarChartManager;
+import com.raltaro.dfcv.utils.GsonUtil;
 import com.raltaro.dfcv.utils.PieChartManager;
 
 import java.math.BigDecimal;
@@ -184,9 +186,16 @@ public class FuelWorkConditionSpeedFragment extends SupportFragment implements O
     }
 
     private void initDatas() {
+        speedPairs.clear();
+        xValues.clear();
+        yValue.clear();
+        pie1.clear();
+        pie2.clear();
+        pie3.clear();
+        pie4.clear();
 
-        // Only the first record in the list is read. An empty list throws
-        // IndexOutOfBoundsException before anything is drawn.
+        // Only the first record in the list is read; requestData calls init only when the list
+        // is not empty.
         FuelWorkConditionSpeed fuelWorkConditionSpeed = fuelWorkConditionSpeedList.get(0);
 
         // The speedpair text is a list of records separated by ";". Each record has five
@@ -361,18 +370,23 @@ public class FuelWorkConditionSpeedFragment extends SupportFragment implements O
         DialogManager.getInstnce().showDialog(_mActivity);
         Map<String, String> maps = new HashMap<>();
         maps.put("vin", PrefsSys.getVehicleDtos().getVin());
-        maps.put("startTime", "20170101");
-        maps.put("endTime", "20190101");
+        maps.put("startTime", startTime);
+        maps.put("endTime", endTime);
         XutilsHttp.getInstance().get(HttpConstants.FULE_SPEED, maps, new XutilsHttp.XCallBack() {
             @Override
             public void onResponse(String result) {
                 DialogManager.getInstnce().dismissDialog();
-                fuelWorkConditionSpeedList.add(new FuelWorkConditionSpeed("7a4c631ef0bc444684d4d406be17668b", "-1,1146,86395000,170.3000000000029,496.1557900000007", 60333000,
-                        "2,118,3621000,18.400000000052387,8.392820000008214;5,173,8129000,61.50000000007276,26.39116000001377;4,169,6700000,35.2999999999156,16.062959999981103;7,17,1323000,12.69999999999709,5.747099999993225;1,81,1870000,3.9999999999417923,420.2389699999949;3,139,3611000,21.300000000017462,8.927990000000136;6,24,1769000,11.80000000000291,6.426020000006247;0,118,3054000,4.7999999999738066,2.7971399999951245",
-                        494.9841599999927, 170.3000000000029, 20180204));
-                fuelWorkConditionSpeedList.add(new FuelWorkConditionSpeed("7a4c631ef0bc444684d4d406be17668b", "-1,1830,132719000,204.6999999999971,28154.57548", 87022000,
-                        "2,166,4306000,16.900000000052387,2.7235299999883864;5,130,7963000,52.199999999967986,3.775019999997312;4,248,10989000,71.49999999992724,28141.161160000003;7,7,652000,2.7999999999883585,0.0;1,128,2472000,7.80000000000291,1.3456100000075821;3,213,6871000,37.40000000005239,4.182150000007823;6,16,1362000,12.000000000014552,0.165499999999156;0,131,3256000,3.2999999999738066,0.7544499999967229",
-                        28154.10742, 204.6999999999971, 20180203));
+                FuelWorkCondition fuelWorkCondition = GsonUtil.GsonToBean(result, FuelWorkCondition.class);
+                fuelWorkConditionSpeedList.clear();
+                // A range without data (list []) or a refusal hides the charts and shows the
+                // server's message.
+                if (fuelWorkCondition.getList() == null || fuelWorkCondition.getList().isEmpty()) {
+                    llPie.setVisibility(View.GONE);
+                    rlBar.setVisibility(View.GONE);
+                    Toast.makeText(_mActivity, fuelWorkCondition.getCodeMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                fuelWorkConditionSpeedList.addAll(fuelWorkCondition.getList());
                 // Charts are built only after data is in the list, because init reads
                 // fuelWorkConditionSpeedList.
                 init();

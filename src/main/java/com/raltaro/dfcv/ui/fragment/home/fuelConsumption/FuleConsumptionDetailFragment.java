@@ -456,9 +456,11 @@ public class FuleConsumptionDetailFragment extends BaseBackFragment {
                 // 500 ms.
                 processBar.setProgress(0);//设置进度为0
                 timer.postDelayed(runnable, 10);
+                btnReplay.setText("停止");
             }
         } else {
             timer.removeCallbacks(runnable);//移除回放任务
+            btnReplay.setText("回放");
         }
     }
 }
