@@ -164,6 +164,7 @@ public class MessageTabFragment extends BaseMainFragment {
             requestData();
         } else {
             new WarningView().toast(_mActivity, R.string.net_no_connected);
+            setTipAndNotify();
         }
 
     }
