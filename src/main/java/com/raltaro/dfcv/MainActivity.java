@@ -2,6 +2,8 @@ package com.raltaro.dfcv;
 
 import android.os.Bundle;
 
+import com.raltaro.dfcv.ui.fragment.MainFragment;
+
 import me.yokeyword.fragmentation.SupportActivity;
 
 /**
@@ -13,5 +15,8 @@ public class MainActivity extends SupportActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        if (savedInstanceState == null) {
+            loadRootFragment(R.id.fl_container, MainFragment.newInstance());
+        }
     }
 }
