@@ -79,7 +79,10 @@ public class AccountVehicleTest extends AppTestBase {
 
     @Test
     public void inAppLogInSetsPushAliasAndReturnsToPreviousScreen() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = logIn();
+        UserManager.getInstance().removeUser();
+        VehicleManager.getInstance().removeVehicle();
+        PrefsSys.clearPrefsSysData();
         AccountSettingsFragment previous = open(main, AccountSettingsFragment.newInstance());
         LoginFragment login = open(main, LoginFragment.newInstance());
         click(login.getView().findViewById(R.id.tv_forgetPwd));

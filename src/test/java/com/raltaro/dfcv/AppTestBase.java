@@ -14,6 +14,7 @@ import com.raltaro.dfcv.framework.preferences.PrefsSys;
 import com.raltaro.dfcv.manager.UserManager;
 import com.raltaro.dfcv.manager.VehicleManager;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
+import butterknife.internal.DebouncingOnClickListener;
 import me.yokeyword.fragmentation.SupportFragment;
 import stubserver.FleetServer;
 
@@ -41,7 +43,11 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void resetState() {
+    public void resetState() throws ReflectiveOperationException {
+        // ButterKnife's click debounce is a static flag; a test that fails mid-click would leave it off.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         server.reset();
         UserManager.getInstance().removeUser();
         VehicleManager.getInstance().removeVehicle();
