@@ -3,19 +3,28 @@ package com.raltaro.dfcv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.TextView;
 
 import com.raltaro.dfcv.framework.preferences.PrefsSys;
 import com.raltaro.dfcv.manager.UserManager;
 import com.raltaro.dfcv.manager.VehicleManager;
+import com.raltaro.dfcv.tools.common.Version;
+import com.raltaro.dfcv.utils.CrashHandler;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,5 +99,28 @@ public class StartTest extends AppTestBase {
         waitFor(splash::isFinishing);
         follow(splash, LoginActivity.class);
         assertFalse(UserManager.getInstance().hasLogined());
+    }
+
+    @Test
+    public void passwordToggleAndForgotPasswordLink() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView pwd = login.findViewById(R.id.et_pwd);
+        click(login.findViewById(R.id.is_password_visible));
+        assertTrue(pwd.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        click(login.findViewById(R.id.is_password_visible));
+        assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+        click(login.findViewById(R.id.tv_forget_pwd));
+        follow(login, ForgetPwdActivity.class);
+    }
+
+    @Test
+    public void crashHandlerWritesTheCrashWithTheVersion() throws Exception {
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        assertSame(CrashHandler.getInstance(), handler);
+        handler.uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        File[] logs = new File(RuntimeEnvironment.getApplication().getFilesDir(), "crash").listFiles();
+        String text = new String(Files.readAllBytes(logs[0].toPath()), "UTF-8");
+        assertTrue(text.startsWith(Version.VERINFO));
+        assertTrue(text.contains("boom"));
     }
 }
