@@ -20,35 +20,35 @@ import com.raltaro.dfcv.network.http.HttpConstants;
  */
 public class AboutUsFragment extends BaseBackFragment {
 
-  @BindView(R.id.tb_toolbar_title)
-  TextView tbToolbarTitle;
-  @BindView(R.id.tb_toolbar_right)
-  TextView tbToolbarRight;
-  @BindView(R.id.toolbar)
-  Toolbar toolbar;
-  @BindView(R.id.tv_banben)
-  TextView tvBanben;
-  @BindView(R.id.tv_wangzhi)
-  TextView tvWangzhi;
-  Unbinder unbinder;
+    @BindView(R.id.tb_toolbar_title)
+    TextView tbToolbarTitle;
+    @BindView(R.id.tb_toolbar_right)
+    TextView tbToolbarRight;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.tv_banben)
+    TextView tvBanben;
+    @BindView(R.id.tv_wangzhi)
+    TextView tvWangzhi;
+    Unbinder unbinder;
 
-  public static AboutUsFragment newInstance() {
-    return new AboutUsFragment();
-  }
+    public static AboutUsFragment newInstance() {
+        return new AboutUsFragment();
+    }
 
-  @Override
-  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(R.layout.fragment_about_us, container, false);
-    unbinder = ButterKnife.bind(this, view);
-    tbToolbarTitle.setText(R.string.about_us);
-    initToolbarNav(toolbar);
-    tvBanben.setText(HttpConstants.getVersionName(_mActivity));
-    return attachToSwipeBack(view);
-  }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_about_us, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        tbToolbarTitle.setText(R.string.about_us);
+        initToolbarNav(toolbar);
+        tvBanben.setText(HttpConstants.getVersionName(_mActivity));
+        return attachToSwipeBack(view);
+    }
 
-  @Override
-  public void onDestroyView() {
-    super.onDestroyView();
-    unbinder.unbind();
-  }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 }
