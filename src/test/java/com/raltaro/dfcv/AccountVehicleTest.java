@@ -13,13 +13,8 @@ import com.raltaro.dfcv.framework.preferences.PrefsSys;
 import com.raltaro.dfcv.manager.UserManager;
 import com.raltaro.dfcv.manager.VehicleManager;
 import com.raltaro.dfcv.ui.fragment.home.setVehicle.SetVehicleFragment;
-import com.raltaro.dfcv.ui.fragment.me.AccountSettings.AccountSettingsFragment;
 import com.raltaro.dfcv.ui.fragment.me.AccountSettings.ChangePasswordFragment;
-import com.raltaro.dfcv.ui.fragment.me.LoginAndRegister.Login.LoginFragment;
-import com.raltaro.dfcv.ui.fragment.me.LoginAndRegister.forgetPwd.ForgetPwdFragment;
 import com.raltaro.dfcv.ui.fragment.me.MyCar.MyCarFragment;
-
-import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Account screens of the me tab (change password, my car, in-app log-in) and the home vehicle picker. */
+/** Account screens of the me tab (change password, my car) and the home vehicle picker. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountVehicleTest extends AppTestBase {
 
@@ -75,29 +70,6 @@ public class AccountVehicleTest extends AppTestBase {
         assertEquals("鄂A67890", PrefsSys.getVehicleDtos().getLpn());
         assertTrue(checked(list, 1));
         assertFalse(checked(list, 0));
-    }
-
-    @Test
-    public void inAppLogInSetsPushAliasAndReturnsToPreviousScreen() {
-        MainActivity main = logIn();
-        UserManager.getInstance().removeUser();
-        VehicleManager.getInstance().removeVehicle();
-        PrefsSys.clearPrefsSysData();
-        AccountSettingsFragment previous = open(main, AccountSettingsFragment.newInstance());
-        LoginFragment login = open(main, LoginFragment.newInstance());
-        click(login.getView().findViewById(R.id.tv_forgetPwd));
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag(ForgetPwdFragment.class.getName()).isVisible());
-        main.onBackPressed();
-        waitFor(login::isVisible);
-
-        type(login.getView(), R.id.et_account, "driver1");
-        type(login.getView(), R.id.et_pwd, "123456");
-        click(login.getView().findViewById(R.id.login));
-        waitFor(() -> !login.isAdded() && VehicleManager.getInstance().hasVehicle());
-        assertEquals("10001", JPushInterface.getAlias());
-        assertEquals("driver1", PrefsSys.getUserName());
-        assertEquals("鄂A12345", PrefsSys.getVehicleDtos().getLpn());
-        assertTrue(previous.isVisible());
     }
 
     @Test

@@ -95,9 +95,13 @@ public abstract class AppTestBase {
 
     /** Logs in through the login screen as driver1 and returns the main screen. */
     public static MainActivity logIn() {
+        return logIn("driver1", "123456");
+    }
+
+    public static MainActivity logIn(String account, String pwd) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.et_account)).setText("driver1");
-        ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
+        ((TextView) login.findViewById(R.id.et_account)).setText(account);
+        ((TextView) login.findViewById(R.id.et_pwd)).setText(pwd);
         click(login.findViewById(R.id.login));
         waitFor(() -> login.isFinishing() && VehicleManager.getInstance().hasVehicle());
         return follow(login, MainActivity.class);

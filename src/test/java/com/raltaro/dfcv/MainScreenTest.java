@@ -3,8 +3,10 @@ package com.raltaro.dfcv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
@@ -14,20 +16,27 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.raltaro.dfcv.framework.preferences.PrefsSys;
 import com.raltaro.dfcv.manager.UserManager;
+import com.raltaro.dfcv.manager.VehicleManager;
 import com.raltaro.dfcv.ui.fragment.MainFragment;
 import com.raltaro.dfcv.ui.fragment.home.HomeTabFragment;
 import com.raltaro.dfcv.ui.fragment.home.behaviorAnalysis.BehaviorAnalysisFragment;
 import com.raltaro.dfcv.ui.fragment.home.setVehicle.SetVehicleFragment;
 import com.raltaro.dfcv.ui.fragment.me.LoginAndRegister.Login.LoginFragment;
+import com.raltaro.dfcv.ui.fragment.me.LoginAndRegister.forgetPwd.ForgetPwdFragment;
 import com.raltaro.dfcv.ui.fragment.me.MyTabFragment;
 import com.raltaro.dfcv.ui.fragment.message.MessageDetailFragment;
 import com.raltaro.dfcv.ui.fragment.message.MessageTabFragment;
 
+import cn.jpush.android.api.JPushInterface;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The main screen as the app builds it after log-in: MainFragment, its three tabs and the home tab's jobs. */
+/** The main screen as the app builds it after log-in (or restores it with no user held): MainFragment, its three tabs and the home tab's jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends AppTestBase {
 
@@ -102,5 +111,37 @@ public class MainScreenTest extends AppTestBase {
         click(list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.ll_message));
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag(MessageDetailFragment.class.getName()));
         assertTrue(top(main) instanceof MessageDetailFragment);
+    }
+
+    @Test
+    public void mainScreenRestoredWithNoUserOffersInAppLogInThatReturnsToIt() {
+        logIn("driver2", "654321");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        UserManager.getInstance().removeUser(); // the system restores the screen in a new process
+        VehicleManager.getInstance().removeVehicle();
+        MainActivity main = screen.recreate().get();
+        click(main.findViewById(R.id.tv_tab_msg));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        click(child(main, MessageTabFragment.class).getView().findViewById(R.id.tb_toolbar_right));
+        assertSame(shown, ShadowDialog.getLatestDialog()); // nothing to clear: no confirmation
+        click(main.findViewById(R.id.tv_tab_me));
+        MyTabFragment me = child(main, MyTabFragment.class);
+        assertTrue(shows(me.getView(), "未登录，点击登录"));
+        click(me.getView().findViewById(R.id.tv_my_car));
+        LoginFragment login = (LoginFragment) top(main);
+        click(login.getView().findViewById(R.id.tv_forgetPwd));
+        assertTrue(top(main) instanceof ForgetPwdFragment);
+        main.onBackPressed();
+        waitFor(login::isVisible);
+
+        ((TextView) login.getView().findViewById(R.id.et_account)).setText("driver1");
+        ((TextView) login.getView().findViewById(R.id.et_pwd)).setText("123456");
+        click(login.getView().findViewById(R.id.login));
+        waitFor(() -> !login.isAdded() && VehicleManager.getInstance().hasVehicle());
+        assertEquals("10001", JPushInterface.getAlias());
+        assertEquals("driver1", PrefsSys.getUserName());
+        assertEquals("鄂A12345", VehicleManager.getInstance().getVehicleDtos().get(0).getLpn());
+        assertTrue(me.isVisible());
+        assertTrue(shows(me.getView(), "张伟"));
     }
 }

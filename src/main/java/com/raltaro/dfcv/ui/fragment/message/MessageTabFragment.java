@@ -174,6 +174,11 @@ public class MessageTabFragment extends BaseMainFragment {
      * is shown before the call and dismissed when the response arrives.
      */
     private void requestData() {
+        // A main screen restored with no user held asks for nothing.
+        if (!UserManager.getInstance().hasLogined()) {
+            setTipAndNotify();
+            return;
+        }
         DialogManager.getInstnce().showDialog(_mActivity);
         Map<String, String> maps = new HashMap<>();
         maps.put("uid", UserManager.getInstance().getUser().getUid());
@@ -186,10 +191,13 @@ public class MessageTabFragment extends BaseMainFragment {
                 DialogManager.getInstnce().dismissDialog();
                 BaseMessageModel baseMessageModel = GsonUtil.GsonToBean(result, BaseMessageModel.class);
                 if ("0".equals(baseMessageModel.getCode())) {
-                        // An empty page leaves mDatas unchanged, even when refreshing from id 0.
-                        // It only stops the pull indicator.
+                        // An empty page from id 0 empties the list; an empty load-more keeps it.
                         if (baseMessageModel.getList().size() == 0) {
                             more = false;
+                            if (id == 0) {
+                                mDatas.clear();
+                                mAdapter.notifyDataSetChanged();
+                            }
                             setTipAndNotify();
                         } else {
                             // The list is cleared only when loading from the start. The old rows
@@ -355,10 +363,14 @@ public class MessageTabFragment extends BaseMainFragment {
     }
 
     /**
-     * Connectivity is checked before the confirmation dialog opens.
+     * Connectivity is checked before the confirmation dialog opens. With no user held there is
+     * nothing to clear.
      */
     @OnClick(R.id.tb_toolbar_right)
     public void onViewClicked() {
+        if (!UserManager.getInstance().hasLogined()) {
+            return;
+        }
         if (NetworkUtils.isConnected()) {
             DeleteAllData();
         } else {

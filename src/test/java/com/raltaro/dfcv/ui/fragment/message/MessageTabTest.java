@@ -48,14 +48,14 @@ public class MessageTabTest extends AppTestBase {
         return ((MessgeModel) list.getAdapter().getItem(list.getHeaderViewsCount() + position)).getId();
     }
 
-    /** Scrolls to the end and drags the list up past its footer, as a finger would. */
-    private void pullUp(ListView list) {
-        for (int i = 0; i < 5; i++) list.scrollListBy(400);
+    /** Drags the list as a finger would: up past its footer after scrolling to the end, or down at its top. */
+    private void pull(ListView list, boolean up) {
+        for (int i = 0; up && i < 5; i++) list.scrollListBy(400);
         View pull = tab.getView().findViewById(R.id.message_list);
-        for (int y = 400; y >= 0; y -= 20) {
+        for (int i = 0; i <= 20; i++) {
             long t = SystemClock.uptimeMillis();
-            int action = y == 400 ? MotionEvent.ACTION_DOWN : y == 0 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, y, 0));
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 20 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, up ? 400 - 20 * i : 20 * i, 0));
         }
         idleFor(1000);
     }
@@ -65,17 +65,31 @@ public class MessageTabTest extends AppTestBase {
         ListView list = openTab(10);
         assertEquals(182, id(list, 0));
         assertEquals(146, id(list, 9));
-        pullUp(list);
+        pull(list, true);
         waitFor(() -> rows(list) == 20);
         assertEquals(143, id(list, 10));
         assertEquals(110, id(list, 19));
 
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        pullUp(list);
+        pull(list, true);
         assertEquals("网络未连接", ShadowToast.getTextOfLatestToast());
         PullToRefreshListView pull = (PullToRefreshListView) tab.getView().findViewById(R.id.message_list);
         assertFalse(pull.isRefreshing());
         assertEquals(20, rows(list));
+    }
+
+    @Test
+    public void pullDownAfterMessagesWereClearedElsewhereEmptiesTheList() {
+        ListView list = openTab(10);
+        MessageTabFragment first = tab;
+        ListView other = openTab(10);
+        click(tab.getView().findViewById(R.id.tb_toolbar_right));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.button_dialog_confirm));
+        waitFor(() -> rows(other) == 0);
+        main.onBackPressed();
+        tab = first;
+        pull(list, false);
+        waitFor(() -> rows(list) == 0);
     }
 
     @Test

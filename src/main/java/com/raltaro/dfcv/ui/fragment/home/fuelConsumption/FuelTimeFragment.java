@@ -187,10 +187,15 @@ public class FuelTimeFragment extends SupportFragment implements OnDateSetListen
                         // Code "0" marks success. Any other code ends the refresh without touching
                         // the list.
                         if ("0".equals(baseFuelTime.getCode())) {
-                            // An empty page keeps the rows already shown and leaves pageIndex
-                            // unchanged, so a later pull-up asks for the same page again.
+                            // An empty new search (page one) empties the list; an empty pull-up
+                            // keeps the rows shown and leaves pageIndex unchanged, so a later
+                            // pull-up asks for the same page again.
                             if (baseFuelTime.getList().size() == 0) {
                                 more = false;
+                                if (pageIndex == 1) {
+                                    mDatas.clear();
+                                    mAdapter.notifyDataSetChanged();
+                                }
                                 setTipAndNotify();
                             } else {
                                 if (pageIndex == 1) {

@@ -77,6 +77,14 @@ public class FuelConsumptionTest extends AppTestBase {
     }
 
     @Test
+    public void aNewSearchWithNoRecordsEmptiesTheList() {
+        ListView list = records("2026-12-01 00:00", "2026-12-16 23:59");
+        waitFor(() -> list.getCount() == 10 + 2);
+        records("2026-11-01 00:00", "2026-11-30 00:00");
+        waitFor(() -> list.getCount() == 2);
+    }
+
+    @Test
     public void detailDrawsTheRouteAndReplaysToTheEnd() {
         ListView list = records("2026-12-16 00:00", "2026-12-16 23:59");
         waitFor(() -> list.getCount() == 1 + 2);
