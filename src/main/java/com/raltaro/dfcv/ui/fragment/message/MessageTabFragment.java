@@ -191,27 +191,21 @@ public class MessageTabFragment extends BaseMainFragment {
                 DialogManager.getInstnce().dismissDialog();
                 BaseMessageModel baseMessageModel = GsonUtil.GsonToBean(result, BaseMessageModel.class);
                 if ("0".equals(baseMessageModel.getCode())) {
-                        // An empty page from id 0 empties the list; an empty load-more keeps it.
+                        // Loading from the start (id 0) replaces the list, also with an empty
+                        // page; an empty load-more keeps the rows shown.
+                        if (id == 0) {
+                            mDatas.clear();
+                        }
                         if (baseMessageModel.getList().size() == 0) {
                             more = false;
-                            if (id == 0) {
-                                mDatas.clear();
-                                mAdapter.notifyDataSetChanged();
-                            }
-                            setTipAndNotify();
                         } else {
-                            // The list is cleared only when loading from the start. The old rows
-                            // stay visible until the new first page arrives.
-                            if (id == 0) {
-                                mDatas.clear();
-                            }
                             mDatas.addAll(baseMessageModel.getList());
                             // The list cannot be empty here because a non-empty page was just
                             // added. The next request continues after this item.
                             id = mDatas.get(mDatas.size() - 1).getId();
-                            setTipAndNotify();
-                            mAdapter.notifyDataSetChanged();
                         }
+                        setTipAndNotify();
+                        mAdapter.notifyDataSetChanged();
                 } else {
                     more = false;
                     setTipAndNotify();

@@ -187,27 +187,22 @@ public class FuelTimeFragment extends SupportFragment implements OnDateSetListen
                         // Code "0" marks success. Any other code ends the refresh without touching
                         // the list.
                         if ("0".equals(baseFuelTime.getCode())) {
-                            // An empty new search (page one) empties the list; an empty pull-up
-                            // keeps the rows shown and leaves pageIndex unchanged, so a later
-                            // pull-up asks for the same page again.
+                            // A new search (page one) replaces the list, also with an empty
+                            // page; an empty pull-up keeps the rows shown and leaves pageIndex
+                            // unchanged, so a later pull-up asks for the same page again.
+                            if (pageIndex == 1) {
+                                mDatas.clear();
+                            }
                             if (baseFuelTime.getList().size() == 0) {
                                 more = false;
-                                if (pageIndex == 1) {
-                                    mDatas.clear();
-                                    mAdapter.notifyDataSetChanged();
-                                }
-                                setTipAndNotify();
                             } else {
-                                if (pageIndex == 1) {
-                                    mDatas.clear();
-                                }
                                 mDatas.addAll(baseFuelTime.getList());
                                 // The page number advances only after a non-empty page, so the
                                 // next pull-up requests the following page.
                                 pageIndex++;
-                                setTipAndNotify();
-                                mAdapter.notifyDataSetChanged();
                             }
+                            setTipAndNotify();
+                            mAdapter.notifyDataSetChanged();
                         }else{
                             more = false;
                             setTipAndNotify();
