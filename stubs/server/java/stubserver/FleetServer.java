@@ -349,6 +349,7 @@ public class FleetServer {
         User u = user(r.p("uid"));
         String oldPwd = r.p("oldPWD"), newPwd = r.p("newPWD");
         if (u == null) return m("success", false, "errMsg", "用户不存在");
+        if (r.q.containsKey("oldPWD") || r.q.containsKey("newPWD")) return m("success", false, "errMsg", "密码须放在请求体中");
         if (oldPwd == null || !u.upwd.equals(oldPwd)) return m("success", false, "errMsg", "原密码错误");
         if (newPwd == null || !newPwd.matches("[a-zA-Z0-9]{6,18}")) {
             return m("success", false, "errMsg", "新密码须为6-18位字母或数字");

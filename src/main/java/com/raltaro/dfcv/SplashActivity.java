@@ -26,6 +26,7 @@ public class SplashActivity extends Activity {
 
     Intent intent;
     private String USE_APP_KEY = "";
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,13 +41,13 @@ public class SplashActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (PrefsSys.getUserName().isEmpty() || PrefsSys.getPwd().isEmpty()) {
@@ -85,6 +86,7 @@ public class SplashActivity extends Activity {
 
                     intent.setClass(SplashActivity.this, MainActivity.class);
                     startActivity(intent);
+                    DialogManager.getInstnce().dismissDialog();
                     finish();
                 } else {
                     intent.setClass(SplashActivity.this, LoginActivity.class);

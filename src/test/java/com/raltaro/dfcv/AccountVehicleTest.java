@@ -2,6 +2,7 @@ package com.raltaro.dfcv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,9 +13,13 @@ import android.widget.TextView;
 import com.raltaro.dfcv.framework.preferences.PrefsSys;
 import com.raltaro.dfcv.manager.UserManager;
 import com.raltaro.dfcv.manager.VehicleManager;
+import com.raltaro.dfcv.module.user.VehicleDtos;
 import com.raltaro.dfcv.ui.fragment.home.setVehicle.SetVehicleFragment;
 import com.raltaro.dfcv.ui.fragment.me.AccountSettings.ChangePasswordFragment;
 import com.raltaro.dfcv.ui.fragment.me.MyCar.MyCarFragment;
+import com.raltaro.dfcv.utils.GsonUtil;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +75,26 @@ public class AccountVehicleTest extends AppTestBase {
         assertEquals("鄂A67890", PrefsSys.getVehicleDtos().getLpn());
         assertTrue(checked(list, 1));
         assertFalse(checked(list, 0));
+    }
+
+    @Test
+    public void myCarAnswerAfterLeavingStillStoresVehicles() {
+        MainActivity main = logIn();
+        VehicleManager.getInstance().removeVehicle();
+        synchronized (server) { // holds the answer until the screen is gone
+            MyCarFragment screen = open(main, MyCarFragment.newInstance());
+            main.onBackPressed();
+            waitFor(() -> screen.getView() == null);
+        }
+        waitFor(() -> VehicleManager.getInstance().hasVehicle());
+        assertNull(ShadowToast.getLatestToast()); // no error from the answer
+    }
+
+    @Test
+    public void savedListComesBackAsItsModels() {
+        PrefsSys.setDataList("cars", Arrays.asList(GsonUtil.GsonToBean("{\"lpn\":\"鄂A12345\"}", VehicleDtos.class)));
+        VehicleDtos car = PrefsSys.getDataList("cars", VehicleDtos.class).get(0);
+        assertEquals("鄂A12345", car.getLpn());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.raltaro.dfcv.utils.CrashHandler;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** The start (SplashActivity) and logging in on LoginActivity, against the stand-in backend. */
@@ -82,11 +86,16 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void savedCredentialsLogInByThemselves() {
+    public void savedCredentialsLogInByThemselves() throws InterruptedException {
         PrefsSys.setUserName("driver1");
         PrefsSys.setPwd("123456");
-        SplashActivity splash = start();
-        waitFor(splash::isFinishing);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1500));
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 10000; !splash.isFinishing() && System.currentTimeMillis() < end; ) {
+            if (looper.isIdle()) Thread.sleep(5); else looper.runOneTask(); // one answer at a time
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // none left on the finished start screen
         follow(splash, MainActivity.class);
         assertTrue(UserManager.getInstance().hasLogined());
     }

@@ -258,9 +258,10 @@ public class PrefsSys {
      * 获取List集合
      *
      * @param key
+     * @param clazz 元素类型
      * @return
      */
-    public static <T> List<T> getDataList(String key) {
+    public static <T> List<T> getDataList(String key, Class<T> clazz) {
         List<T> datalist = new ArrayList<T>();
         // A missing key yields a new empty list, never null.
         String strJson = mPrefsSys.getString(key, null);
@@ -268,8 +269,7 @@ public class PrefsSys {
             return datalist;
         }
         Gson gson = new Gson();
-        datalist = gson.fromJson(strJson, new TypeToken<List<T>>() {
-        }.getType());
+        datalist = gson.fromJson(strJson, TypeToken.getParameterized(List.class, clazz).getType());
         return datalist;
 
     }

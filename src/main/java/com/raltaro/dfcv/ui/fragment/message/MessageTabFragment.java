@@ -231,9 +231,11 @@ public class MessageTabFragment extends BaseMainFragment {
     }
 
     /**
-     * Called on every response path so the pull-to-refresh indicator always stops.
+     * Called on every response path so the pull-to-refresh indicator always stops; an answer that
+     * comes after the tab's view is gone has nothing to stop.
      */
     private void setTipAndNotify() {
+        if (mListView == null) return;
         mListView.onRefreshComplete();
     }
 

@@ -2,6 +2,7 @@ package com.raltaro.dfcv.ui.fragment.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,20 @@ public class MessageTabTest extends AppTestBase {
         tab = first;
         pull(list, false);
         waitFor(() -> rows(list) == 0);
+    }
+
+    @Test
+    public void answerAfterLeavingTheTabIsTakenWithoutItsView() {
+        main = logIn();
+        ListView list;
+        synchronized (server) { // holds the answer until the tab's view is gone
+            tab = open(main, MessageTabFragment.newInstance());
+            list = ((PullToRefreshListView) tab.getView().findViewById(R.id.message_list)).getRefreshableView();
+            main.onBackPressed();
+            waitFor(() -> tab.getView() == null);
+        }
+        waitFor(() -> rows(list) == 10);
+        assertNull(ShadowToast.getLatestToast()); // no error from the answer
     }
 
     @Test

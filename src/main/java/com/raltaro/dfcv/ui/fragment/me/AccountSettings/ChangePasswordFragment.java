@@ -120,7 +120,7 @@ public class ChangePasswordFragment extends BaseBackFragment {
     maps.put("oldPWD", oldPwd);
     maps.put("newPWD", newPwd);
 
-    XutilsHttp.getInstance().get(HttpConstants.CHANGE_PWD, maps, new XutilsHttp.XCallBack() {
+    XutilsHttp.getInstance().upLoadJson(HttpConstants.CHANGE_PWD, maps, new XutilsHttp.XCallBack() {
       @Override
       public void onResponse(String result) {
         DialogManager.getInstnce().dismissDialog();

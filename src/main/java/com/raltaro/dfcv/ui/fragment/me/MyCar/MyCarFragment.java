@@ -133,6 +133,7 @@ public class MyCarFragment extends BaseBackFragment {
                         }
                         TLog.e("selectPosition = "+ selectPosition);
                         TLog.e("PrefsSys.getVehicleDtos().getLpn() = "+ PrefsSys.getVehicleDtos().getLpn());
+                        if (mListView == null) return; // the screen was left before the answer
                         mAdapter = new VehiclesAdapter(_mActivity, mVehiclesList, selectPosition);
                         mListView.setAdapter(mAdapter);
                     } else {
