@@ -82,6 +82,15 @@ public class ViolationQueryTest extends AppTestBase {
     }
 
     @Test
+    public void plateLetterVCanBePickedAndQueried() {
+        fill("襄阳", "", "");
+        pick(R.id.fl_violation_a, "V");
+        click(v(R.id.bt_violation_query));
+        // the server was asked for 鄂V12345, which it does not hold
+        waitFor(() -> "未找到该车辆信息，请核对车牌号".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void missingInputAndWrongNumbersAreRefusedAndTheScreenStaysUsable() {
         ConnectivityManager cm = (ConnectivityManager) screen.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();

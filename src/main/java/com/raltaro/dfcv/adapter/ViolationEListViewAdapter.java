@@ -84,13 +84,16 @@ public class ViolationEListViewAdapter extends BaseExpandableListAdapter {
   			holder=(GroupHolder)convertView.getTag();  
   		} 
   		holder.tvLpn.setText("车牌号:"+groups.get(groupPosition).getLpn());
-  		// Handle "0" shows the unhandled label in red and "1" shows the handled label in green.
+  		// Handle "0" shows the unhandled label in red, "1" shows the handled label in green and any
+  		// other value shows no label.
   		if("0".equals(groups.get(groupPosition).getHandle())) {
   			holder.tvHandle.setText("未处理");
   			holder.tvHandle.setTextColor(Color.RED);
   		}else if("1".equals(groups.get(groupPosition).getHandle())){
   			holder.tvHandle.setText("已处理");
   			holder.tvHandle.setTextColor(Color.GREEN);
+  		}else {
+  			holder.tvHandle.setText("");
   		}
   		holder.tvTime.setText("违章时间："+groups.get(groupPosition).getTime());
 		return convertView;

@@ -162,7 +162,7 @@ public class ViolationQueryFragment extends BaseBackFragment {
     	for (int i = 0; i < name.length; i++) {
     		names.add(name[i]);
     	}
-    	pickDialog = new PickDialog(_mActivity, "请选择城市", new PickDialogListener() {
+    	pickDialog = new PickDialog(_mActivity, "请选择简称", new PickDialogListener() {
 
 			@Override
 			public void onLeftBtnClick() {
@@ -196,6 +196,8 @@ public class ViolationQueryFragment extends BaseBackFragment {
      * other flag value matches no branch and nothing happens.
      */
     private void query() {
+    	engineno = "";
+    	classno = "";
     	if (strProvince.isEmpty()) {
     		new WarningView().toast(_mActivity, "请选择省份");
     	} else if (city.isEmpty()) {
@@ -322,7 +324,7 @@ public class ViolationQueryFragment extends BaseBackFragment {
     	hps.add("教练车");
     	hps.add("新能源-小型汽车");
     	
-    	pickDialog = new PickDialog(_mActivity, "请选择城市", new PickDialogListener() {
+    	pickDialog = new PickDialog(_mActivity, "请选择号牌类型", new PickDialogListener() {
 
 			@Override
 			public void onLeftBtnClick() {
@@ -385,12 +387,12 @@ public class ViolationQueryFragment extends BaseBackFragment {
     
     private void spinner_letter_setting() {
     	String[] alpha = {"A","B","C","D","E","F","G","H","I","J","K",
-        		"L","M","N","O","P","Q","R","S","T","X","Y","Z"};
+        		"L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z"};
     	letters = new ArrayList<>();
         for (int i = 0; i < alpha.length; i++) {
         	letters.add(alpha[i]);
         }
-        pickDialog = new PickDialog(_mActivity, "请选择城市", new PickDialogListener() {
+        pickDialog = new PickDialog(_mActivity, "请选择字母", new PickDialogListener() {
 
 			@Override
 			public void onLeftBtnClick() {
