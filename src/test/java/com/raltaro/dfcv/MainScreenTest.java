@@ -93,12 +93,24 @@ public class MainScreenTest extends AppTestBase {
         MainActivity main = logIn();
         HomeTabFragment home = child(main, HomeTabFragment.class);
         click(home.getView().findViewById(R.id.tb_toolbar_right));
-        SetVehicleFragment dialog = (SetVehicleFragment) main.getSupportFragmentManager().findFragmentByTag("SetVehicleFragment");
+        SetVehicleFragment dialog = (SetVehicleFragment) home.getChildFragmentManager().findFragmentByTag("SetVehicleFragment");
         ListView list = dialog.getView().findViewById(R.id.mainactivity_fragment_vehicles_list);
         list.performItemClick(null, 1, 1);
         idleFor(100);
         assertEquals("鄂A67890", PrefsSys.getVehicleDtos().getLpn());
         assertEquals("鄂A67890", ((TextView) home.getView().findViewById(R.id.tb_toolbar_right)).getText().toString());
+    }
+
+    @Test
+    public void vehicleDialogIsRebuiltWithTheScreenAndStillSetsThePlate() {
+        logIn();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        click(child(screen.get(), HomeTabFragment.class).getView().findViewById(R.id.tb_toolbar_right));
+        MainActivity main = screen.recreate().get(); // e.g. the screen is turned
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.mainactivity_fragment_vehicles_list);
+        list.performItemClick(null, 1, 1);
+        idleFor(100);
+        assertEquals("鄂A67890", ((TextView) child(main, HomeTabFragment.class).getView().findViewById(R.id.tb_toolbar_right)).getText().toString());
     }
 
     @Test

@@ -72,6 +72,35 @@ public class PlaceTest extends AppTestBase {
     }
 
     @Test
+    public void markerWestOfHundredDegreesAndStateWithoutComma() {
+        PositionMonitoringFragment f = open(logIn("driver2", "654321"), PositionMonitoringFragment.newInstance());
+        MapView map = f.getView().findViewById(R.id.mapview);
+        waitFor(() -> !map.getMap().getMapScreenMarkers().isEmpty());
+        Marker marker = map.getMap().getMapScreenMarkers().get(0);
+        assertEquals(43.825592, marker.getPosition().latitude, 1e-6);
+        assertEquals(87.616848, marker.getPosition().longitude, 1e-6);
+        marker.showInfoWindow();
+        waitFor(marker::isInfoWindowShown);
+        assertTrue(shows(map, "状态：离线"));
+    }
+
+    @Test
+    public void reportPageLeavesNoLocationRequestBehind() {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null); // no fix yet: the client waits
+        MainActivity main = logIn();
+        RoadConditionFragment road = open(main, RoadConditionFragment.newInstance());
+        click(button(road.getView(), "事故"));
+        AccidentConditionFragment f = road.findFragment(AccidentConditionFragment.class);
+        click(f.getView().findViewById(R.id.ll_road_relocation));
+        assertEquals(1, shadowOf(lm).getLocationRequests(LocationManager.GPS_PROVIDER).size());
+        main.onBackPressed();
+        idleFor(100);
+        assertFalse(f.isAdded());
+        assertTrue(shadowOf(lm).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+    }
+
+    @Test
     public void reportIsRefusedWithoutLaneThenStored() {
         MainActivity main = logIn();
         RoadConditionFragment road = open(main, RoadConditionFragment.newInstance());

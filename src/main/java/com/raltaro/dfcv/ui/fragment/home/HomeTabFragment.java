@@ -159,6 +159,7 @@ public class HomeTabFragment extends BaseMainFragment implements ViewPager.OnPag
      * 加载首页顶部图片
      */
     private void loadDatas() {
+        localImages.clear();
         localImages.add(getResId("ic_1", R.mipmap.class));
         localImages.add(getResId("ic_2", R.mipmap.class));
         localImages.add(getResId("ic_3", R.mipmap.class));
@@ -410,9 +411,10 @@ public class HomeTabFragment extends BaseMainFragment implements ViewPager.OnPag
             // 显示车辆列表
             if (VehicleManager.getInstance().getVehicleDtos() != null) {
                 // This fragment is passed in as the callback, so a selection comes back through
-                // onItemSelected().
+                // onItemSelected(). Shown as its child, it is the callback again when the dialog
+                // is recreated.
                 SetVehicleFragment vehListFragment = new SetVehicleFragment(HomeTabFragment.this);
-                vehListFragment.show(_mActivity.getSupportFragmentManager(), "SetVehicleFragment");
+                vehListFragment.show(getChildFragmentManager(), "SetVehicleFragment");
             } else {
                 new WarningView().toast(_mActivity, "您尚未添加车辆！");
             }

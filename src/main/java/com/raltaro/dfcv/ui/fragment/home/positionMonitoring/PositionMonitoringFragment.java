@@ -152,12 +152,13 @@ public class PositionMonitoringFragment extends BaseBackFragment implements AMap
                         // 后台返回的经纬度不带小数点，按位插入
                         StringBuilder sba = new StringBuilder(String.valueOf(vehiclePosition.getLat()));
                         StringBuilder sbo = new StringBuilder(String.valueOf(vehiclePosition.getLon()));
-                        // The server sends coordinates without a decimal point. Latitude is taken
-                        // to have two integer digits and longitude three, so 30512345 becomes
-                        // 30.512345 and 114123456 becomes 114.123456. A value shorter than the
-                        // insert index throws StringIndexOutOfBoundsException.
-                        sba.insert(2, ".");
-                        sbo.insert(3, ".");
+                        // The server sends coordinates with six decimals and the decimal point
+                        // removed, so the point goes back six digits from the end: 30512345
+                        // becomes 30.512345, 114123456 becomes 114.123456 and 87616848 becomes
+                        // 87.616848. A value shorter than six digits throws
+                        // StringIndexOutOfBoundsException.
+                        sba.insert(sba.length() - 6, ".");
+                        sbo.insert(sbo.length() - 6, ".");
                         double dLat = Double.parseDouble(sba.toString());
                         double dLon = Double.parseDouble(sbo.toString());
                         addMarkersToMap(dLat, dLon);
@@ -187,7 +188,7 @@ public class PositionMonitoringFragment extends BaseBackFragment implements AMap
         markerOptions.title("");
         markerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.position1));
         Marker marker = aMap.addMarker(markerOptions);
-        marker.setObject(mMarker);
+        marker.setObject(vehiclePosition);
         mMarker = marker;
         changeVisibleArea(latLng);
         aMap.invalidate();
@@ -218,22 +219,23 @@ public class PositionMonitoringFragment extends BaseBackFragment implements AMap
     }
 
     /**
-     * Fills the info window from the last response and the stored vehicle and user. The state
-     * shown is the text before the first comma. This needs a response already received and a state
-     * containing a comma, since otherwise indexOf returns -1 and substring(0, -1) throws.
+     * Fills the info window from the response that placed this marker (kept as its object) and the
+     * stored vehicle and user. The state shown is the text before the first comma, or the whole
+     * state when it has none.
      */
     private void render(Marker marker, View view) {
+        VehiclePosition position = (VehiclePosition) marker.getObject();
         TextView tvLpn = (TextView) view.findViewById(R.id.tv_position_lpn);
         TextView tvState = (TextView) view.findViewById(R.id.tv_position_state);
         TextView tvDriver = (TextView) view.findViewById(R.id.tv_position_driver);
         TextView tvPhone = (TextView) view.findViewById(R.id.tv_position_phone);
         TextView tvSpeed = (TextView) view.findViewById(R.id.tv_position_speed);
         tvLpn.setText("车牌号：" + PrefsSys.getVehicleDtos().getLpn());
-        String state = vehiclePosition.getState().substring(0, vehiclePosition.getState().indexOf(","));
+        String state = position.getState().split(",")[0];
         tvState.setText("状态：" + state);
         tvDriver.setText("司机：" + UserManager.getInstance().getUser().getTrueName());
         tvPhone.setText("电话：" + UserManager.getInstance().getUser().getPhone());
-        tvSpeed.setText("速度：" + vehiclePosition.getSpeed() + "km/h");
+        tvSpeed.setText("速度：" + position.getSpeed() + "km/h");
     }
 
     @Override
@@ -295,6 +297,8 @@ public class PositionMonitoringFragment extends BaseBackFragment implements AMap
         if (marker.isInfoWindowShown()) {
             // 隐藏infowindow
             marker.hideInfoWindow();
+            // Returning true keeps the map's default handling from showing the window again.
+            return true;
         }
         // Returning false leaves the map's default click handling in place.
         return false;

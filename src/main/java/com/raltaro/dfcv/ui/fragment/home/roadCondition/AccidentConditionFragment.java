@@ -126,7 +126,7 @@ public class AccidentConditionFragment extends BaseBackFragment implements AMapL
     }
 
     private void initView() {
-        // Tapping the location row starts a new one-shot location request.
+        // Tapping the location row starts another one-shot location request on the same client.
         llLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -329,7 +329,8 @@ public class AccidentConditionFragment extends BaseBackFragment implements AMapL
      */
     private void initLocation() {
         //初始化client
-        mlocationClient = new AMapLocationClient(_mActivity);
+        if (mlocationClient == null)
+            mlocationClient = new AMapLocationClient(_mActivity);
         //设置定位参数
         mLocationOption = new AMapLocationClientOption();
         // 设置定位监听
@@ -371,6 +372,16 @@ public class AccidentConditionFragment extends BaseBackFragment implements AMapL
                         + amapLocation.getErrorCode() + ", errInfo:"
                         + amapLocation.getErrorInfo());
             }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (null != mlocationClient) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
         }
     }
 }

@@ -33,9 +33,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The lint check is suppressed because the only constructor takes the callback. When the platform
- * recreates a fragment, it uses a no-argument constructor, so the callback would not be set after
- * that.
+ * The lint check is suppressed because of the constructor that takes the callback. When the
+ * platform recreates the dialog, it uses the no-argument constructor, and the callback is then the
+ * parent fragment that showed it.
  */
 @SuppressLint("ValidFragment")
 public class SetVehicleFragment extends DialogFragment implements AdapterView.OnItemClickListener {
@@ -49,6 +49,9 @@ public class SetVehicleFragment extends DialogFragment implements AdapterView.On
     private int selectPosition=-1;
     private int position;
 
+    public SetVehicleFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public SetVehicleFragment(VehicleListFragmentCallBack mVehicleListFragmentCallBack) {
         this.mCallBack = mVehicleListFragmentCallBack;
@@ -56,6 +59,9 @@ public class SetVehicleFragment extends DialogFragment implements AdapterView.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mCallBack == null) {
+            mCallBack = (VehicleListFragmentCallBack) getParentFragment();
+        }
         // Vehicles already held by VehicleManager are used directly. Otherwise they are fetched,
         // and the list stays empty when offline.
         if (VehicleManager.getInstance().hasVehicle()) {

@@ -240,9 +240,10 @@ public class SignTimeFragment extends BaseBackFragment implements AMapLocationLi
      */
     private void initLocation() {
 //初始化client
-        mlocationClient = new AMapLocationClient(_mActivity);
-        // Each call builds a new client in one-shot mode, so each start delivers a single
-        // callback. Tapping again before a fix requests another.
+        if (mlocationClient == null)
+            mlocationClient = new AMapLocationClient(_mActivity);
+        // The one client runs in one-shot mode, so each start delivers a single callback. Tapping
+        // again before a fix requests another.
         mLocationOption = new AMapLocationClientOption();
         //设置定位监听
         mlocationClient.setLocationListener(this);
@@ -274,6 +275,16 @@ public class SignTimeFragment extends BaseBackFragment implements AMapLocationLi
                         + amapLocation.getErrorCode() + ", errInfo:"
                         + amapLocation.getErrorInfo());
             }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (null != mlocationClient) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
         }
     }
 }
