@@ -165,6 +165,7 @@ public class FuelTimeFragment extends SupportFragment implements OnDateSetListen
         if (!startTime.isEmpty() && !endTime.isEmpty()){
         if (!NetworkUtils.isConnected()) {
             new WarningView().toast(_mActivity, R.string.net_no_connected);
+            setTipAndNotify();
         } else {
             DialogManager.getInstnce().showDialog(_mActivity);
             Map<String, String> maps = new HashMap<>();
@@ -180,8 +181,12 @@ public class FuelTimeFragment extends SupportFragment implements OnDateSetListen
                 @Override
                 public void onResponse(String result) {
                     DialogManager.getInstnce().dismissDialog();
+                    if (mListView == null) {
+                        return;
+                    }
                     if (result.isEmpty()) {
                         new WarningView().toast(_mActivity,"服务端错误");
+                        setTipAndNotify();
                     } else {
                         BaseFuelTime baseFuelTime = GsonUtil.GsonToBean(result, BaseFuelTime.class);
                         // Code "0" marks success. Any other code ends the refresh without touching

@@ -95,6 +95,9 @@ public class FuelWorkConditionFragment extends SupportFragment {
                 // The dialog is closed on every response. An empty body shows a toast, while a
                 // code other than "0" leaves the WebView unloaded with no message.
                 DialogManager.getInstnce().dismissDialog();
+                if (tbsContent == null) {
+                    return;
+                }
                 if (result.isEmpty()) {
                     new WarningView().toast(_mActivity,"服务端错误");
                 } else {

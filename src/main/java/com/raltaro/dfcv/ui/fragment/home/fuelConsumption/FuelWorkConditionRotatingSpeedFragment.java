@@ -381,6 +381,9 @@ public class FuelWorkConditionRotatingSpeedFragment extends SupportFragment impl
             public void onResponse(String result) {
                 // Dismissed before init so the dialog does not stay up if parsing throws.
                 DialogManager.getInstnce().dismissDialog();
+                if (llPie == null) {
+                    return;
+                }
                 FuelWorkCondition fuelWorkCondition = GsonUtil.GsonToBean(result, FuelWorkCondition.class);
                 fuelWorkConditionSpeedList.clear();
                 // A range without data (list []) or a refusal hides the charts and shows the
@@ -469,7 +472,7 @@ public class FuelWorkConditionRotatingSpeedFragment extends SupportFragment impl
         pieChartManager1 = new PieChartManager(pieChart1);
         ArrayList<PieEntry> pieEntryList = new ArrayList<PieEntry>();
         for (int i = 0; i < pie1.size(); i++) {
-            pieEntryList.add(new PieEntry(pie1.get(i), "速度1  " + String.valueOf(pie1.get(i)) + "%"));
+            pieEntryList.add(new PieEntry(pie1.get(i), "速度" + (i + 1) + "  " + String.valueOf(pie1.get(i)) + "%"));
         }
 
         List<Integer> colors = new ArrayList<>();
@@ -490,7 +493,7 @@ public class FuelWorkConditionRotatingSpeedFragment extends SupportFragment impl
         pieChartManager2 = new PieChartManager(pieChart2);
         ArrayList<PieEntry> pieEntryList = new ArrayList<PieEntry>();
         for (int i = 0; i < pie2.size(); i++) {
-            pieEntryList.add(new PieEntry(pie2.get(i), "速度1  " + String.valueOf(pie2.get(i)) + "%"));
+            pieEntryList.add(new PieEntry(pie2.get(i), "速度" + (i + 1) + "  " + String.valueOf(pie2.get(i)) + "%"));
         }
 
         List<Integer> colors = new ArrayList<>();
@@ -511,7 +514,7 @@ public class FuelWorkConditionRotatingSpeedFragment extends SupportFragment impl
         pieChartManager3 = new PieChartManager(pieChart3);
         ArrayList<PieEntry> pieEntryList = new ArrayList<PieEntry>();
         for (int i = 0; i < pie3.size(); i++) {
-            pieEntryList.add(new PieEntry(pie3.get(i), "速度1  " + String.valueOf(pie3.get(i)) + "%"));
+            pieEntryList.add(new PieEntry(pie3.get(i), "速度" + (i + 1) + "  " + String.valueOf(pie3.get(i)) + "%"));
         }
 
         List<Integer> colors = new ArrayList<>();
@@ -532,7 +535,7 @@ public class FuelWorkConditionRotatingSpeedFragment extends SupportFragment impl
         pieChartManager4 = new PieChartManager(pieChart4);
         ArrayList<PieEntry> pieEntryList = new ArrayList<PieEntry>();
         for (int i = 0; i < pie4.size(); i++) {
-            pieEntryList.add(new PieEntry(pie4.get(i), "速度1  " + String.valueOf(pie4.get(i)) + "%"));
+            pieEntryList.add(new PieEntry(pie4.get(i), "速度" + (i + 1) + "  " + String.valueOf(pie4.get(i)) + "%"));
         }
 
         List<Integer> colors = new ArrayList<>();

@@ -376,6 +376,9 @@ public class FuelWorkConditionSpeedFragment extends SupportFragment implements O
             @Override
             public void onResponse(String result) {
                 DialogManager.getInstnce().dismissDialog();
+                if (llPie == null) {
+                    return;
+                }
                 FuelWorkCondition fuelWorkCondition = GsonUtil.GsonToBean(result, FuelWorkCondition.class);
                 fuelWorkConditionSpeedList.clear();
                 // A range without data (list []) or a refusal hides the charts and shows the
@@ -409,7 +412,7 @@ public class FuelWorkConditionSpeedFragment extends SupportFragment implements O
         pieChartManager1 = new PieChartManager(pieChart1);
         ArrayList<PieEntry> pieEntryList = new ArrayList<>();
         for (int i = 0; i < pie1.size(); i++) {
-            pieEntryList.add(new PieEntry(pie1.get(i), "速度1  " + String.valueOf(pie1.get(i)) + "%"));
+            pieEntryList.add(new PieEntry(pie1.get(i), "速度" + (i + 1) + "  " + String.valueOf(pie1.get(i)) + "%"));
         }
         List<Integer> colors = new ArrayList<>();
         colors.add(Color.rgb(0, 192, 121));
@@ -430,7 +433,7 @@ public class FuelWorkConditionSpeedFragment extends SupportFragment implements O
         pieChartManager2 = new PieChartManager(pieChart2);
         ArrayList<PieEntry> pieEntryList = new ArrayList<>();
         for (int i = 0; i < pie2.size(); i++) {
-            pieEntryList.add(new PieEntry(pie2.get(i), "速度1  " + String.valueOf(pie2.get(i)) + "%"));
+            pieEntryList.add(new PieEntry(pie2.get(i), "速度" + (i + 1) + "  " + String.valueOf(pie2.get(i)) + "%"));
         }
         List<Integer> colors = new ArrayList<>();
         colors.add(Color.rgb(0, 192, 121));
@@ -451,7 +454,7 @@ public class FuelWorkConditionSpeedFragment extends SupportFragment implements O
         pieChartManager3 = new PieChartManager(pieChart3);
         ArrayList<PieEntry> pieEntryList = new ArrayList<>();
         for (int i = 0; i < pie3.size(); i++) {
-            pieEntryList.add(new PieEntry(pie3.get(i), "速度1  " + String.valueOf(pie3.get(i)) + "%"));
+            pieEntryList.add(new PieEntry(pie3.get(i), "速度" + (i + 1) + "  " + String.valueOf(pie3.get(i)) + "%"));
         }
         List<Integer> colors = new ArrayList<>();
         colors.add(Color.rgb(0, 192, 121));
@@ -472,7 +475,7 @@ public class FuelWorkConditionSpeedFragment extends SupportFragment implements O
         pieChartManager4 = new PieChartManager(pieChart4);
         ArrayList<PieEntry> pieEntryList = new ArrayList<>();
         for (int i = 0; i < pie4.size(); i++) {
-            pieEntryList.add(new PieEntry(pie4.get(i), "速度1  " + String.valueOf(pie4.get(i)) + "%"));
+            pieEntryList.add(new PieEntry(pie4.get(i), "速度" + (i + 1) + "  " + String.valueOf(pie4.get(i)) + "%"));
         }
         List<Integer> colors = new ArrayList<>();
         colors.add(Color.rgb(0, 192, 121));

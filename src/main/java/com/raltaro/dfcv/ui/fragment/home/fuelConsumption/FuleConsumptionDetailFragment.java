@@ -200,8 +200,8 @@ public class FuleConsumptionDetailFragment extends BaseBackFragment {
         BigDecimal b2 = new BigDecimal(Double.toString(fuelTime.getTotalDriverTime()));
         // Average speed is rounded half up to whole km/h; for example 125.5 km / 2.5 h = 50.2,
         // shown as 50.0. Building BigDecimal from Double.toString uses the decimal text rather
-        // than the binary value. A driving time of zero makes divide throw ArithmeticException.
-        double speed = b1.divide(b2, 0, BigDecimal.ROUND_HALF_UP).doubleValue();
+        // than the binary value. A driving time of zero shows a speed of 0.
+        double speed = b2.signum() == 0 ? 0 : b1.divide(b2, 0, BigDecimal.ROUND_HALF_UP).doubleValue();
         tvFuleSpeed.setText("平均时速： " + speed + " km/h");
         tvFuleKm.setText("百公里油耗： " + fuelTime.getHundredGasoline() + " L");
 
@@ -278,6 +278,9 @@ public class FuleConsumptionDetailFragment extends BaseBackFragment {
                 @Override
                 public void onResponse(String result) {
                     DialogManager.getInstnce().dismissDialog();
+                    if (processBar == null) {
+                        return;
+                    }
                     FuleTimeRoute fuleTimeRoute = GsonUtil.GsonToBean(result, FuleTimeRoute.class);
                     Log.e("routeLog", "fuleTimeRoute=" + fuleTimeRoute.toString());
                     if ("0".equals(fuleTimeRoute.getCode())) {
@@ -409,7 +412,7 @@ public class FuleConsumptionDetailFragment extends BaseBackFragment {
 
     //返回距离当前拖动位置的十份点对应的点
     private int getCurpro(int curpro) {
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < lstSize; i++) {
             if ((curpro >= lstSize / 10 * i) && (curpro < lstSize / 10 * (i + 1))) {
                 return lstSize / 10 * i;
             }
@@ -423,6 +426,8 @@ public class FuleConsumptionDetailFragment extends BaseBackFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A swipe-back leaves without onBackPressedSupport, so the replay loop is stopped here too.
+        timer.removeCallbacks(runnable);
         // This must run before unbind, which sets mapView to null.
         mapView.onDestroy();
         unbinder.unbind();

@@ -1,12 +1,16 @@
 package com.raltaro.dfcv.ui.fragment.home.fuelConsumption;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -20,6 +24,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.raltaro.dfcv.AppTestBase;
+import com.raltaro.dfcv.MainActivity;
 import com.raltaro.dfcv.R;
 import com.raltaro.dfcv.module.fuelTime.FuelTime;
 import com.tencent.smtt.sdk.WebView;
@@ -39,11 +44,12 @@ import org.robolectric.shadows.ShadowToast;
 /** The fuel screen and its four tabs, against the stand-in backend (vehicle 鄂A12345: 12 trips 2026-12-01..16). */
 @RunWith(RobolectricTestRunner.class)
 public class FuelConsumptionTest extends AppTestBase {
+    private MainActivity main;
     private FuelConsumptionFragment fuel;
 
     @Before
     public void openFuel() {
-        fuel = open(logIn(), FuelConsumptionFragment.newInstance());
+        fuel = open(main = logIn(), FuelConsumptionFragment.newInstance());
     }
 
     /** Shows the tab and returns its screen's view. */
@@ -60,18 +66,22 @@ public class FuelConsumptionTest extends AppTestBase {
         return ((PullToRefreshListView) v.findViewById(R.id.fuel_time_list)).getRefreshableView();
     }
 
+    /** Pulls the list up from its end (sign 1) or down from its top (sign -1) and lets go. */
+    private static void pull(View pull, int sign) {
+        long t = SystemClock.uptimeMillis();
+        for (int y : new int[]{200, 200 - 50 * sign, 200 - 2 * sign, 200 - 600 * sign}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 200 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 200 - 600 * sign, 0));
+    }
+
     @Test
     public void recordsInRangeArePagedAndPullUpLoadsTheSecondPage() {
         ListView list = records("2026-12-01 00:00", "2026-12-16 23:59");
         waitFor(() -> list.getCount() == 10 + 2); // rows between the pull header and footer
         assertTrue(((FuelTime) list.getItemAtPosition(1)).getStartTime().startsWith("2026-12-16"));
         for (int i = 0; i < 20; i++) list.scrollListBy(100);
-        View pull = (View) list.getParent().getParent();
-        long t = SystemClock.uptimeMillis();
-        for (int y : new int[]{200, 150, 198, -400}) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 200 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 10, y, 0));
-        }
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, -400, 0));
+        pull((View) list.getParent().getParent(), 1);
         waitFor(() -> list.getCount() == 12 + 2);
         assertTrue(((FuelTime) list.getItemAtPosition(12)).getStartTime().startsWith("2026-12-01"));
     }
@@ -82,17 +92,29 @@ public class FuelConsumptionTest extends AppTestBase {
         waitFor(() -> list.getCount() == 10 + 2);
         records("2026-11-01 00:00", "2026-11-30 00:00");
         waitFor(() -> list.getCount() == 2);
+
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        PullToRefreshListView pull = (PullToRefreshListView) list.getParent().getParent();
+        pull(pull, -1);
+        assertEquals("网络未连接", ShadowToast.getTextOfLatestToast());
+        assertFalse(pull.isRefreshing());
     }
 
-    @Test
-    public void detailDrawsTheRouteAndReplaysToTheEnd() {
-        ListView list = records("2026-12-16 00:00", "2026-12-16 23:59");
+    /** Taps the one record of the day and returns its detail page once its route of the given size is in. */
+    private View detail(String day, int points) {
+        ListView list = records(day + " 00:00", day + " 23:59");
         waitFor(() -> list.getCount() == 1 + 2);
         list.performItemClick(list.getChildAt(1), 1, 0);
         shadowOf(Looper.getMainLooper()).idle();
         View detail = fuel.findFragment(FuleConsumptionDetailFragment.class).getView();
+        waitFor(() -> ((SeekBar) detail.findViewById(R.id.sb_fule_detail)).getMax() == points);
+        return detail;
+    }
+
+    @Test
+    public void detailDrawsTheRouteAndReplaysToTheEnd() {
+        View detail = detail("2026-12-16", 5);
         SeekBar bar = detail.findViewById(R.id.sb_fule_detail);
-        waitFor(() -> bar.getMax() == 5);
         assertEquals(5, bar.getProgress());
         List<String> titles = new ArrayList<>();
         for (Marker m : ((MapView) detail.findViewById(R.id.fule_detail_mapView)).getMap().getMapScreenMarkers()) titles.add(m.getTitle());
@@ -113,6 +135,49 @@ public class FuelConsumptionTest extends AppTestBase {
         idleFor(5000);
         assertEquals(5, bar.getProgress());
         assertEquals("回放", replay.getText().toString());
+
+        click(replay);
+        idleFor(600);
+        fuel.findFragment(FuleConsumptionDetailFragment.class).pop(); // swipe-back: no back press
+        idleFor(1000);
+    }
+
+    @Test
+    public void replayOfNineteenPointsStepsThroughEachAndATripOfNoTimeOpens() {
+        View detail = detail("2026-06-18", 19);
+        SeekBar bar = detail.findViewById(R.id.sb_fule_detail);
+        click(detail.findViewById(R.id.btn_replay));
+        idleFor(10 + 11 * 500);
+        assertEquals(12, bar.getProgress()); // one point a tick, the twelfth tick included
+        main.onBackPressed();
+        detail = detail("2026-06-19", 2); // 10 s: 0.00 h
+        assertEquals("平均时速： 0.0 km/h", ((TextView) detail.findViewById(R.id.tv_fule_speed)).getText().toString());
+    }
+
+    @Test
+    public void answersArrivingAfterTheUserLeftAreDropped() {
+        FragmentManager fm = fuel.getFragmentManager();
+        ListView list = records("2026-12-16 00:00", "2026-12-16 23:59");
+        waitFor(() -> list.getCount() == 1 + 2);
+        int toasts = ShadowToast.shownToastCount();
+        // No idling between asking and leaving, so each answer comes after its screen is gone.
+        pull((View) list.getParent().getParent(), -1);
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        fm.executePendingTransactions();
+        fm.popBackStackImmediate(); // the detail, before its route
+        for (Class<? extends SupportFragment> c : List.of(FuelWorkConditionSpeedFragment.class, FuelWorkConditionRotatingSpeedFragment.class)) {
+            View v = fuel.findChildFragment(c).getView();
+            ((TextView) v.findViewById(R.id.tv_start_time)).setText("20261201");
+            ((TextView) v.findViewById(R.id.tv_end_time)).setText("20261216");
+            v.findViewById(R.id.query).performClick();
+            fm.popBackStackImmediate(); // the fuel screen, on the second pass with its report page loading too
+            shadowOf(Looper.getMainLooper()).idle();
+            ((SupportFragment) fm.findFragmentById(R.id.fl_container)).start(fuel = FuelConsumptionFragment.newInstance());
+            fm.executePendingTransactions();
+        }
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -135,8 +200,11 @@ public class FuelConsumptionTest extends AppTestBase {
     }
 
     private static int pieSum(View v, int id) {
-        int sum = 0;
-        for (PieEntry e : ((PieChart) v.findViewById(id)).getData().getDataSet().getValues()) sum += e.getValue();
+        int sum = 0, k = 0;
+        for (PieEntry e : ((PieChart) v.findViewById(id)).getData().getDataSet().getValues()) {
+            assertTrue(e.getLabel(), e.getLabel().startsWith("速度" + ++k + " ")); // slices told apart
+            sum += e.getValue();
+        }
         return sum;
     }
 
