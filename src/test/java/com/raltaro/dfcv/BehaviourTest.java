@@ -1,11 +1,17 @@
 package com.raltaro.dfcv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -65,6 +71,27 @@ public class BehaviourTest extends AppTestBase {
 
     private static float y(ChartData<?> data, int set, int i) {
         return data.getDataSetByIndex(set).getEntryForIndex(i).getY();
+    }
+
+    /** Drags the list as a finger would: up past its footer at its end, or down past its header at its top. */
+    private static void pull(View root, boolean up) {
+        PullToRefreshListView pull = root.findViewById(R.id.listView);
+        for (int i = 0; i < 20; i++) pull.getRefreshableView().scrollListBy(up ? 400 : -400);
+        for (int i = 0; i <= 20; i++) {
+            long t = SystemClock.uptimeMillis();
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 20 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, up ? 360 - 18 * i : 18 * i, 0));
+        }
+        idleFor(1000);
+    }
+
+    /** Searches the picked range and waits for the answer (the progress dialog closes). */
+    private static ListView search(View root, int startMonth, int startDay, int endMonth, int endDay) {
+        pick(root, R.id.rl_start_time, 2026, startMonth, startDay);
+        pick(root, R.id.rl_end_time, 2026, endMonth, endDay);
+        click(root.findViewById(R.id.rl_search));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return ((PullToRefreshListView) root.findViewById(R.id.listView)).getRefreshableView();
     }
 
     private ListView tripsOfDec10To16(View root) {
@@ -166,5 +193,70 @@ public class BehaviourTest extends AppTestBase {
             assertEquals(team.get(keys[k]).getAsFloat(), y(bar.getData(), 1, k), 0.001);
         }
         assertTrue(shows(root, "鄂A12345评分"));
+    }
+
+    @Test
+    public void pullUpAppendsTheNextPageAndPullDownStartsAgain() {
+        View root = open(logIn(), BehaviorAnalysisFragment.newInstance()).getView();
+        ListView list = search(root, 9, 1, 12, 16);   // 14 trips: 12 on page 1
+        assertEquals(1 + 12 + 2, list.getCount());
+        pull(root, true);
+        waitFor(() -> list.getCount() == 1 + 14 + 2);
+        assertEquals("T2000120260926", ((BehaviorAnalysisModel) list.getAdapter().getItem(15)).getTripId());
+        pull(root, true);                             // no page 3
+        assertEquals(1 + 14 + 2, list.getCount());
+        pull(root, false);
+        waitFor(() -> list.getCount() == 1 + 12 + 2);
+        assertEquals("T2000120261216", ((BehaviorAnalysisModel) list.getAdapter().getItem(2)).getTripId());
+    }
+
+    @Test
+    public void emptyRefusedOrStoppedSearchesShowTheListAsItIsAndEndThePull() {
+        View root = open(logIn(), BehaviorAnalysisFragment.newInstance()).getView();
+        PullToRefreshListView pull = root.findViewById(R.id.listView);
+        pull(root, false);
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        assertFalse(pull.isRefreshing());
+
+        tripsOfDec10To16(root);
+        ListView list = search(root, 11, 1, 11, 20);  // no trips
+        assertEquals(1 + 2, list.getCount());
+        assertFalse(shows(root, "起点:襄阳市樊城区"));
+        search(root, 12, 10, 12, 16);
+        assertEquals(6 + 2, list.getCount());
+        search(root, 12, 16, 12, 10);                 // refused by the server
+        assertEquals("开始日期不能晚于结束日期", ShadowToast.getTextOfLatestToast());
+        assertEquals(1 + 2, list.getCount());
+
+        search(root, 12, 10, 12, 16);
+        shadowOf((ConnectivityManager) root.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        pull(root, false);
+        assertEquals("网络未连接", ShadowToast.getTextOfLatestToast());
+        assertFalse(pull.isRefreshing());
+        assertEquals(2, list.getCount());
+    }
+
+    @Test
+    public void answersArrivingAfterTheScreenWasLeftAreDropped() {
+        MainActivity main = logIn();
+        View root = open(main, BehaviorAnalysisFragment.newInstance()).getView();
+        pick(root, R.id.rl_start_time, 2026, 12, 10);
+        pick(root, R.id.rl_end_time, 2026, 12, 16);
+        click(root.findViewById(R.id.rl_search));
+        main.onBackPressed();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ShadowToast.shownToastCount());   // no "网络请求失败" from a failing callback
+
+        ListView list = tripsOfDec10To16(open(main, BehaviorAnalysisFragment.newInstance()).getView());
+        list.performItemClick(null, 2, 2);
+        main.onBackPressed();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ShadowToast.shownToastCount());
+
+        open(main, BehavioralTendencyFragment.newInstance());
+        main.onBackPressed();
+        long end = System.currentTimeMillis() + 1500;   // driver, team and second driver answers
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }

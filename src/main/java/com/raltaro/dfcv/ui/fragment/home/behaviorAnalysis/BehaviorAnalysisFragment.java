@@ -53,6 +53,7 @@ import java.util.Map;
  */
 public class BehaviorAnalysisFragment extends BaseBackFragment implements OnDateSetListener {
 
+    private int pageIndex = 1;
     private boolean more = true;
 
 
@@ -197,13 +198,14 @@ public class BehaviorAnalysisFragment extends BaseBackFragment implements OnDate
      */
     public void onRefresh() {
         mDatas.clear();
+        pageIndex = 1;
         onLoadMore();
     }
 
 
     /**
-     * Pull-up runs the same query() as the search button, and that request always asks for pageIdx
-     * 1, so it reloads the first 12 rows rather than appending a next page.
+     * Pull-up runs the same query() as the search button; past page one it keeps the rows shown
+     * and appends the next 12.
      */
     public void onLoadMore() {
         query();
@@ -222,6 +224,7 @@ public class BehaviorAnalysisFragment extends BaseBackFragment implements OnDate
         switch (view.getId()) {
 
             case R.id.rl_search:
+                pageIndex = 1;
                 query();
 
                 break;
@@ -259,20 +262,25 @@ public class BehaviorAnalysisFragment extends BaseBackFragment implements OnDate
 
         if (start.isEmpty()) {
             Toast.makeText(_mActivity, "请选择开始时间", Toast.LENGTH_LONG).show();
+            setTipAndNotify();
         } else if (end.isEmpty()) {
             Toast.makeText(_mActivity, "请选择结束时间", Toast.LENGTH_LONG).show();
+            setTipAndNotify();
         } else {
             if (NetworkUtils.isConnected()) {
-                // Clear first and then add the summary row, so it sits at index 0; the click
-                // handler and timeScopeIndicators() both depend on that.
-                mDatas.clear();
+                // A new search (page one) clears first and then adds the summary row, so it sits
+                // at index 0; the click handler and timeScopeIndicators() both depend on that.
+                if (pageIndex == 1) {
+                    mDatas.clear();
 
-                //第一条"时间段的全局分析"
-                mDatas.add(new BehaviorAnalysisModel("", start, end, "", ""));
+                    //第一条"时间段的全局分析"
+                    mDatas.add(new BehaviorAnalysisModel("", start, end, "", ""));
+                }
 
                 requestData();
             } else {
                 new WarningView().toast(_mActivity, R.string.net_no_connected);
+                setTipAndNotify();
             }
         }
 
@@ -308,6 +316,7 @@ public class BehaviorAnalysisFragment extends BaseBackFragment implements OnDate
         String text = getDateToString(millseconds);
         selectTime = text;
         chooseSecond = millseconds;
+        pageIndex = 1;
 
         // sf formats yyyy-MM-dd, 10 characters, so the else branch applies; the first branch would
         // cut a longer date-time down to its first 10 characters, the date.
@@ -345,7 +354,7 @@ public class BehaviorAnalysisFragment extends BaseBackFragment implements OnDate
         // "2018-01-03 00:00:00", the very start of that day.
         maps.put("begin", start + " 00:00:00");
         maps.put("end", end + " 00:00:00");
-        maps.put("pageIdx", "1");
+        maps.put("pageIdx", "" + pageIndex);
         maps.put("offset", "12");
 
         XutilsHttp.getInstance().get(HttpConstants.GET_TRIPS_BY_TIME_SCOPE, maps, new XutilsHttp.XCallBack() {
@@ -356,6 +365,9 @@ public class BehaviorAnalysisFragment extends BaseBackFragment implements OnDate
                 // Dismissed before parsing, so the progress dialog closes whether the code is "0"
                 // or not.
                 DialogManager.getInstnce().dismissDialog();
+                if (mListView == null) {
+                    return;
+                }
 
                 BaseBehaviorAnalysisModel mData = GsonUtil.GsonToBean(result, BaseBehaviorAnalysisModel.class);
 
@@ -368,9 +380,11 @@ public class BehaviorAnalysisFragment extends BaseBackFragment implements OnDate
                         }
                         TLog.e("mDatas.size = " + mDatas.size());
                         mAdapter.notifyDataSetChanged();
+                        pageIndex++;
 
                     } else {
-                        // An empty or null list leaves only the summary row shown.
+                        // An empty or null page adds nothing; after a new search only the summary
+                        // row is shown.
                         more = false;
                     }
 
@@ -391,7 +405,7 @@ public class BehaviorAnalysisFragment extends BaseBackFragment implements OnDate
      */
     private void setTipAndNotify() {
         mListView.onRefreshComplete();
-
+        mAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -413,7 +427,7 @@ public class BehaviorAnalysisFragment extends BaseBackFragment implements OnDate
                 // non-"0" code opens nothing and shows no message.
                 BaseTimeScopeIndicatorsModel m = GsonUtil.GsonToBean(result, BaseTimeScopeIndicatorsModel.class);
 
-                if ("0".equals(m.getCode())) {
+                if ("0".equals(m.getCode()) && mListView != null) {
 
                     start(BehaviorAnalysisDetailFragment.newInstance(m.getData(), 1));
 
@@ -445,7 +459,7 @@ public class BehaviorAnalysisFragment extends BaseBackFragment implements OnDate
             public void onResponse(String result) {
                 BaseTimeScopeIndicatorsModel m = GsonUtil.GsonToBean(result, BaseTimeScopeIndicatorsModel.class);
 
-                if ("0".equals(m.getCode())) {
+                if ("0".equals(m.getCode()) && mListView != null) {
                     TLog.e("解析成功");
                     start(BehaviorAnalysisDetailFragment.newInstance(m.getData(), 0));   //假设从0进入的，认为时间段全局分析
 

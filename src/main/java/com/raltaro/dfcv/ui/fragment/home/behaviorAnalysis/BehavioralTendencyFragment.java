@@ -204,8 +204,8 @@ public class BehavioralTendencyFragment extends BaseBackFragment implements Radi
 
     /**获取团队数据*/
     private void requestTeamData(final int type) {
-        // The progress dialog shown here is dismissed by requestDriverData2's callback, not by
-        // this one.
+        // The progress dialog shown here is dismissed by requestDriverData2's callback, or by this
+        // one when the team reply fails.
         if(NetworkUtils.isConnected()) {
             DialogManager.getInstnce().showDialog(_mActivity);
             Map<String,String> maps = new HashMap<>();
@@ -221,6 +221,8 @@ public class BehavioralTendencyFragment extends BaseBackFragment implements Radi
                         // The team reply only holds team values. The driver's side of the bar
                         // chart needs a second TRIP_SCORE call with the same type.
                         requestDriverData2(type);
+                    } else {
+                        DialogManager.getInstnce().dismissDialog();
                     }
                 }
             });
@@ -241,6 +243,9 @@ public class BehavioralTendencyFragment extends BaseBackFragment implements Radi
             @Override
             public void onResponse(String result) {
                 DialogManager.getInstnce().dismissDialog();
+                if (tvLpn == null) {
+                    return;
+                }
                 BaseBehavioralTendencyModel mData = GsonUtil.GsonToBean(result, BaseBehavioralTendencyModel.class);
                 if ("0".equals(mData.getCode())) {
                     TLog.e("解析成功2_2");
@@ -261,6 +266,8 @@ public class BehavioralTendencyFragment extends BaseBackFragment implements Radi
                         score4 = score4 + behavioralTendencyModel2.getScoreInfo().get(i).getScore().getMtValue();
                         score5 = score5 + behavioralTendencyModel2.getScoreInfo().get(i).getScore().getCivValue();
                     }
+                    // With no entries every sum is 0; dividing by 1 then gives 0 rather than NaN.
+                    size = Math.max(size, 1);
                     // The averages are passed after five zeros in the order eco, overall, mt, civ,
                     // safe. Keep this order matching the constructor's parameters.
                     behavioralTendencyScore = new BehavioralTendencyScore(0, 0, 0, 0, 0, score3 / size, score1 / size, score4 / size, score5 / size, score2 / size);
