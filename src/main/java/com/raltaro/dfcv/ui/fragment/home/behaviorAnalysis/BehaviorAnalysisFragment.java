@@ -350,10 +350,10 @@ public class BehaviorAnalysisFragment extends BaseBackFragment implements OnDate
 
         maps.put("uid", UserManager.getInstance().getUser().getUid());
         maps.put("vin", PrefsSys.getVehicleDtos().getVin());
-        // The picked dates carry no time, so midnight is appended; an end of 2018-01-03 is sent as
-        // "2018-01-03 00:00:00", the very start of that day.
+        // The picked dates carry no time, so the start gets midnight and the end the day's last
+        // second: an end of 2018-01-03 is sent as "2018-01-03 23:59:59", so that day is included.
         maps.put("begin", start + " 00:00:00");
-        maps.put("end", end + " 00:00:00");
+        maps.put("end", end + " 23:59:59");
         maps.put("pageIdx", "" + pageIndex);
         maps.put("offset", "12");
 
@@ -448,7 +448,7 @@ public class BehaviorAnalysisFragment extends BaseBackFragment implements OnDate
         Map<String, String> maps = new HashMap<>();
 
         // These come from the summary row query() built from the picked dates, so this request is
-        // sent without the " 00:00:00" suffix that requestData() adds.
+        // sent without the time suffixes that requestData() adds.
         maps.put("begin", mDatas.get(0).getTripStartTime());
         maps.put("end", mDatas.get(0).getTripEndTime());
         maps.put("uid", UserManager.getInstance().getUser().getUid());

@@ -103,7 +103,7 @@ public class FuelConsumptionTest extends AppTestBase {
     /** Taps the one record of the day and returns its detail page once its route of the given size is in. */
     private View detail(String day, int points) {
         ListView list = records(day + " 00:00", day + " 23:59");
-        waitFor(() -> list.getCount() == 1 + 2);
+        waitFor(() -> list.getCount() == 1 + 2 && ((FuelTime) list.getItemAtPosition(1)).getStartTime().startsWith(day));
         list.performItemClick(list.getChildAt(1), 1, 0);
         shadowOf(Looper.getMainLooper()).idle();
         View detail = fuel.findFragment(FuleConsumptionDetailFragment.class).getView();
