@@ -90,10 +90,10 @@ public class BehaviorAnalysisFragment extends BaseBackFragment implements OnDate
 
 
     /**
-     * Despite the name, this is two 365-day years: 60*60*24*365*2 = 63,072,000 fits in an int, and
-     * the trailing 1000L makes the product 63,072,000,000 a long; as an int it would overflow.
+     * Two 365-day years: 60*60*24*365*2 = 63,072,000 fits in an int, and the trailing 1000L makes
+     * the product 63,072,000,000 a long; as an int it would overflow.
      */
-    private long tenYears = 60 * 60 * 24 * 365 * 2 * 1000L;  //时间选择器，范围
+    private long twoYears = 60 * 60 * 24 * 365 * 2 * 1000L;  //时间选择器，范围
     /**
      * 60*60*1000*2 = 7,200,000 ms, two hours. This is inside the picker maximum of now + 150
      * minutes, so the default wheel position is always in range.
@@ -299,7 +299,7 @@ public class BehaviorAnalysisFragment extends BaseBackFragment implements OnDate
                 .setMonthText("月")
                 .setDayText("日")
                 .setCyclic(false)
-                .setMinMillseconds(System.currentTimeMillis() - tenYears)
+                .setMinMillseconds(System.currentTimeMillis() - twoYears)
                 .setMaxMillseconds(System.currentTimeMillis() + 1000 * 60 * 150)
                 .setCurrentMillseconds(chooseSecond)
                 .setThemeColor(ContextCompat.getColor(_mActivity, R.color.colorPrimary))

@@ -77,7 +77,7 @@ public class FuelTimeFragment extends SupportFragment implements OnDateSetListen
      * 60*60*24*365*2*1000 = 63,072,000,000 ms, which is two 365-day years. This sets how far back
      * the picker can go.
      */
-    private long tenYears = 60 * 60 * 24 * 365 * 2 * 1000L;
+    private long twoYears = 60 * 60 * 24 * 365 * 2 * 1000L;
     /**
      * The picker first opens at now plus 7,200,000 ms (two hours). After that it opens at the last
      * picked time.
@@ -240,7 +240,7 @@ public class FuelTimeFragment extends SupportFragment implements OnDateSetListen
 
     /**
      * The dialog is rebuilt on every open so its limits follow the current clock. The earliest
-     * time is now minus tenYears and the latest is now plus 9,000,000 ms (two and a half hours).
+     * time is now minus twoYears and the latest is now plus 9,000,000 ms (two and a half hours).
      * The wheel starts at chooseSecond.
      */
     private void timepickerSetting() {
@@ -256,7 +256,7 @@ public class FuelTimeFragment extends SupportFragment implements OnDateSetListen
                 .setMinuteText("分")
                 .setCyclic(false)
 
-                .setMinMillseconds(System.currentTimeMillis() - tenYears)
+                .setMinMillseconds(System.currentTimeMillis() - twoYears)
                 .setMaxMillseconds(System.currentTimeMillis() + 9000000)
                 .setCurrentMillseconds(chooseSecond)
                 .setThemeColor(ContextCompat.getColor(_mActivity,R.color.colorPrimary))

@@ -73,7 +73,7 @@ public class FuelWorkConditionRotatingSpeedFragment extends SupportFragment impl
     @BindView(R.id.barChart)
     BarChart barChart;
 
-    private long tenYears = 365 * 24 * 60 * 60 * 1000L * 2; // 时间选择控件向前可选的时间跨度（两年）
+    private long twoYears = 365 * 24 * 60 * 60 * 1000L * 2; // 时间选择控件向前可选的时间跨度（两年）
     /**
      * The initial wheel position is two hours ahead. It must lie inside the picker range, whose
      * upper bound is now + 150 minutes.
@@ -415,7 +415,7 @@ public class FuelWorkConditionRotatingSpeedFragment extends SupportFragment impl
                 .setHourText("时")
                 .setMinuteText("分")
                 .setCyclic(false) // 不显示循环效果
-                .setMinMillseconds(System.currentTimeMillis() - tenYears) // 设置最小时间
+                .setMinMillseconds(System.currentTimeMillis() - twoYears) // 设置最小时间
                 .setMaxMillseconds(System.currentTimeMillis() + 150 * 60 * 1000)
                 .setCurrentMillseconds(chooseSecond)
                 .setThemeColor(ContextCompat.getColor(_mActivity, R.color.colorPrimary)) //设置醒目的颜色

@@ -61,10 +61,9 @@ public class FuelWorkConditionSpeedFragment extends SupportFragment implements O
     @SuppressLint("SimpleDateFormat")
     SimpleDateFormat sf = new SimpleDateFormat("yyyyMMdd");
     /**
-     * This is two years in milliseconds despite the name. The picker's earliest selectable time is
-     * now minus this span.
+     * Two years in milliseconds. The picker's earliest selectable time is now minus this span.
      */
-    private long tenYears = 60L * 60L * 24L * 365L * 2L * 1000L;//两年
+    private long twoYears = 60L * 60L * 24L * 365L * 2L * 1000L;//两年
     /**
      * The initial picker position is two hours ahead. That lies inside the picker's maximum of now
      * + 9000000 ms (2.5 hours).
@@ -554,7 +553,7 @@ public class FuelWorkConditionSpeedFragment extends SupportFragment implements O
                 .setHourText("时")
                 .setMinuteText("分")
                 .setCyclic(false)
-                .setMinMillseconds(System.currentTimeMillis() - tenYears)
+                .setMinMillseconds(System.currentTimeMillis() - twoYears)
                 .setMaxMillseconds(System.currentTimeMillis() + 9000000L)
                 .setCurrentMillseconds(chooseSecond)
                 .setThemeColor(ContextCompat.getColor(_mActivity, R.color.colorPrimary))
