@@ -217,13 +217,13 @@ public class FuelWorkConditionRotatingSpeedFragment extends SupportFragment impl
             }
         }
 
-        long aaa = 0;
+        long totalTime = 0;
         TLog.e("speedPairs1.size() = " + speedPairs1.size());
         for (int i = 0; i < speedPairs1.size(); i++) {
-            aaa += speedPairs1.get(i).getTime();
+            totalTime += speedPairs1.get(i).getTime();
             TLog.e("" + speedPairs1.get(i).getTime());
         }
-        TLog.e("aaa = " + aaa);
+        TLog.e("totalTime = " + totalTime);
 
         for (int i = 0; i < speedPairs1.size(); i++) {
             // Speed index 3 is drawn at x = 35.

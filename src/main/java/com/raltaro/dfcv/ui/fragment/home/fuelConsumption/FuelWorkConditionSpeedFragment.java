@@ -251,13 +251,13 @@ public class FuelWorkConditionSpeedFragment extends SupportFragment implements O
         }
 
         // 总时间
-        long aaa = 0;
+        long totalTime = 0;
         TLog.e("speedPairs1.size() = " + speedPairs1.size());
         for (int i = 0; i < speedPairs1.size(); i++) {
-            aaa = aaa + speedPairs1.get(i).getTime();
+            totalTime = totalTime + speedPairs1.get(i).getTime();
             TLog.e("" + speedPairs1.get(i).getTime());
         }
-        TLog.e("aaa = " + aaa);
+        TLog.e("totalTime = " + totalTime);
 
         for (int i = 0; i < speedPairs1.size(); i++) {
             // Turns a speed index into the middle of its 10-wide interval. For example, speed 2
