@@ -8,6 +8,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.blankj.utilcode.util.Utils;
 import com.raltaro.dfcv.framework.preferences.PrefsSys;
+import com.raltaro.dfcv.tools.common.Constant;
 import com.raltaro.dfcv.utils.CrashHandler;
 
 import me.yokeyword.fragmentation.Fragmentation;
@@ -34,7 +35,7 @@ public class BaseApplication extends Application {
 		// 初始化Utils工具类
 		Utils.init(this);
 		// 初始化sharedperferences
-        PrefsSys.init(mAppContext, "PrefsSys");
+        PrefsSys.init(mAppContext, Constant.PREFSSYS_NAME);
 		// 初始化Jpush
 		initJPush();
 		// The handler ignores every exception it receives.

@@ -48,8 +48,7 @@ public class PrefsSys {
 	private static SharedPreferences.Editor mEditorSys = null;
 	
 	public static void init(Context context, String prefersname) {
-		// Mode 0 is MODE_PRIVATE.
-		mPrefsSys = context.getSharedPreferences(prefersname, 0);
+		mPrefsSys = context.getSharedPreferences(prefersname, Context.MODE_PRIVATE);
 		mEditorSys = mPrefsSys.edit();
 	}
 	
