@@ -30,9 +30,8 @@ public class Constant {
      * 判断SDcard是否可用, 可用时使用SD卡目录, 否则使用应用数据目录
      */
     private static final String getRootDir() {
-        String sDStateType = SDCardUtils.isSDCardEnableByEnvironment() ? SDCARD_DIR
+        return SDCardUtils.isSDCardEnableByEnvironment() ? SDCARD_DIR
                 : SYS_DIR;
-        return sDStateType;
     }
 
 }

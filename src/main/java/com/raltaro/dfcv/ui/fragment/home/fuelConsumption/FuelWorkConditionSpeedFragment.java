@@ -356,11 +356,10 @@ public class FuelWorkConditionSpeedFragment extends SupportFragment implements O
      * double保留整数
      */
     public int getInt(double number) {
-        BigDecimal bd = null;
         // Rounds half up, so 12.5 gives 13 and 12.4 gives 12. new BigDecimal(double) throws
         // NumberFormatException for NaN or Infinity, which a zero total or zero mileage can
         // produce. A result outside the int range fails in parseInt.
-        bd = new BigDecimal(number).setScale(0, BigDecimal.ROUND_HALF_UP);
+        BigDecimal bd = new BigDecimal(number).setScale(0, BigDecimal.ROUND_HALF_UP);
         return Integer.parseInt(bd.toString());
     }
 
