@@ -10,15 +10,15 @@ public class Score extends BaseModel {
 	
 	/** 各项得分，对应 JSON 字段 "100" 至 "104" */
 	@SerializedName(value = "100")
-	private String s0;
+	private String score100;
 	@SerializedName(value = "101")
-	private String s1;
+	private String score101;
 	@SerializedName(value = "102")
-	private String s2;
+	private String score102;
 	@SerializedName(value = "103")
-	private String s3;
+	private String score103;
 	@SerializedName(value = "104")
-	private String s4;
+	private String score104;
 	/**
 	 * These bind to keys spelled like the fields, such as "sort_100", and are separate from the
 	 * "100" to "104" string scores above.
@@ -40,47 +40,46 @@ public class Score extends BaseModel {
 
 
 	/**
-	 * The index is offset from the key: getS0 reads "100" and getS4 reads "104". Values are text
-	 * and null when the key is absent, so parse before any arithmetic.
+	 * Values are text and null when the key is absent, so parse before any arithmetic.
 	 */
-	public String getS0() {
-		return s0;
+	public String getScore100() {
+		return score100;
 	}
 
-	public void setS0(String s0) {
-		this.s0 = s0;
+	public void setScore100(String score100) {
+		this.score100 = score100;
 	}
 
-	public String getS1() {
-		return s1;
+	public String getScore101() {
+		return score101;
 	}
 
-	public void setS1(String s1) {
-		this.s1 = s1;
+	public void setScore101(String score101) {
+		this.score101 = score101;
 	}
 
-	public String getS2() {
-		return s2;
+	public String getScore102() {
+		return score102;
 	}
 
-	public void setS2(String s2) {
-		this.s2 = s2;
+	public void setScore102(String score102) {
+		this.score102 = score102;
 	}
 
-	public String getS3() {
-		return s3;
+	public String getScore103() {
+		return score103;
 	}
 
-	public void setS3(String s3) {
-		this.s3 = s3;
+	public void setScore103(String score103) {
+		this.score103 = score103;
 	}
 
-	public String getS4() {
-		return s4;
+	public String getScore104() {
+		return score104;
 	}
 
-	public void setS4(String s4) {
-		this.s4 = s4;
+	public void setScore104(String score104) {
+		this.score104 = score104;
 	}
 
 	public float getSort_100() {
