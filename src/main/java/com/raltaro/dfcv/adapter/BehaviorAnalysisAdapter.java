@@ -66,16 +66,16 @@ public class BehaviorAnalysisAdapter extends BaseAdapter {
                 case 0://时间标题
                     mViewHolder = new ViewHolder();
                     convertView = LayoutInflater.from(mContext).inflate(R.layout.list_behavior_analysis, null);
-                    mViewHolder.time = (TextView) convertView.findViewById(R.id.tv_time);
+                    mViewHolder.time = convertView.findViewById(R.id.tv_time);
                     break;
 
                 case 1://起终点
                     TLog.e("gjgjkjhjkhkhkhkhkhkhkhkjhkjhkjhkhkhkhkhkj");
                     mViewHolder = new ViewHolder();
                     convertView = LayoutInflater.from(mContext).inflate(R.layout.item_behavior_analysis, null);
-                    mViewHolder.time = (TextView) convertView.findViewById(R.id.tv_time);
-                    mViewHolder.startPoint = (TextView) convertView.findViewById(R.id.tv_start_point);
-                    mViewHolder.endPoint = (TextView) convertView.findViewById(R.id.tv_end_point);
+                    mViewHolder.time = convertView.findViewById(R.id.tv_time);
+                    mViewHolder.startPoint = convertView.findViewById(R.id.tv_start_point);
+                    mViewHolder.endPoint = convertView.findViewById(R.id.tv_end_point);
                     break;
                 default:
                     break;

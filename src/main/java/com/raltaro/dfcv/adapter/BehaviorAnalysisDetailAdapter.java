@@ -64,16 +64,16 @@ public class BehaviorAnalysisDetailAdapter extends BaseAdapter {
             case 0://总分标题
                 mViewHolder = new ViewHolder();
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.item_behavior_analysis_title, null);
-                mViewHolder.tvTotalScore = (TextView) convertView.findViewById(R.id.tv_total_score);
+                mViewHolder.tvTotalScore = convertView.findViewById(R.id.tv_total_score);
                 break;
             case 1://指标
                 TLog.e("gjgjkjhjkhkhkhkhkhkhkhkjhkjhkjhkhkhkhkhkj");
                 mViewHolder = new ViewHolder();
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.item_behavior_analysis_tab, null);
-                mViewHolder.tvIndicatorName = (TextView) convertView.findViewById(R.id.tv_indicator_name);
-                mViewHolder.tvValue = (TextView) convertView.findViewById(R.id.tv_value);
-                mViewHolder.tvScore = (TextView) convertView.findViewById(R.id.tv_score);
-                mViewHolder.tvRanking = (TextView) convertView.findViewById(R.id.tv_ranking);
+                mViewHolder.tvIndicatorName = convertView.findViewById(R.id.tv_indicator_name);
+                mViewHolder.tvValue = convertView.findViewById(R.id.tv_value);
+                mViewHolder.tvScore = convertView.findViewById(R.id.tv_score);
+                mViewHolder.tvRanking = convertView.findViewById(R.id.tv_ranking);
                 break;
             default:
                 break;

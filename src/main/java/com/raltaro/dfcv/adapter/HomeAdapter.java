@@ -64,8 +64,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
 
         ViewHolder(View itemView) {
             super(itemView);
-            img = (ImageView) itemView.findViewById(R.id.iv_home_img);
-            title = (TextView) itemView.findViewById(R.id.tv_home_title);
+            img = itemView.findViewById(R.id.iv_home_img);
+            title = itemView.findViewById(R.id.tv_home_title);
         }
     }
 }

@@ -73,9 +73,9 @@ public class MessageAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_message, parent, false);
             holder = new ViewHolder();
             holder.slide = (SlideLayout) convertView;
-            holder.title = (TextView) convertView.findViewById(R.id.tv_message_title);
-            holder.time = (TextView) convertView.findViewById(R.id.tv_message_time);
-            holder.content = (TextView) convertView.findViewById(R.id.tv_message_content);
+            holder.title = convertView.findViewById(R.id.tv_message_title);
+            holder.time = convertView.findViewById(R.id.tv_message_time);
+            holder.content = convertView.findViewById(R.id.tv_message_content);
             convertView.findViewById(R.id.ll_message).setOnClickListener(holder);
             convertView.findViewById(R.id.btn_del).setOnClickListener(holder);
             convertView.setTag(holder);

@@ -47,8 +47,8 @@ public class VehiclesAdapter extends BaseAdapter{
         if(convertView == null){
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_vehicle_mycar,null);
             holder = new ViewHolder();
-            holder.lpn = (TextView) convertView.findViewById(R.id.txt_vehicle_item_lpn);
-            holder.rbMycar = (RadioButton) convertView.findViewById(R.id.rb_my_car);
+            holder.lpn = convertView.findViewById(R.id.txt_vehicle_item_lpn);
+            holder.rbMycar = convertView.findViewById(R.id.rb_my_car);
             convertView.setTag(holder);
         }else{
             holder = (ViewHolder) convertView.getTag();

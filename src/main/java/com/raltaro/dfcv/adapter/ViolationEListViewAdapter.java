@@ -76,9 +76,9 @@ public class ViolationEListViewAdapter extends BaseExpandableListAdapter {
   		if (convertView==null) {
   			convertView =  LayoutInflater.from(mContext).inflate(R.layout.item_violation_elistview, null);  
   			holder = new GroupHolder();
-  			holder.tvLpn = (TextView) convertView.findViewById(R.id.tv_violation_result_lpn);
-  			holder.tvHandle = (TextView) convertView.findViewById(R.id.tv_violation_result_type);
-  			holder.tvTime = (TextView) convertView.findViewById(R.id.tv_violation_time);
+  			holder.tvLpn = convertView.findViewById(R.id.tv_violation_result_lpn);
+  			holder.tvHandle = convertView.findViewById(R.id.tv_violation_result_type);
+  			holder.tvTime = convertView.findViewById(R.id.tv_violation_time);
   			convertView.setTag(holder); 
   		}else { 
   			holder=(GroupHolder)convertView.getTag();  
@@ -106,11 +106,11 @@ public class ViolationEListViewAdapter extends BaseExpandableListAdapter {
   		if (convertView==null) {
   			convertView =  LayoutInflater.from(mContext).inflate(R.layout.item_violation_detail_child, null);  
   			holder = new ChildHolder();
-  			holder.tvArchiveno= (TextView) convertView.findViewById(R.id.tv_violation_archiveno);
-  			holder.tvMoney = (TextView) convertView.findViewById(R.id.tv_violation_money);
-  			holder.tvFen = (TextView) convertView.findViewById(R.id.tv_violation_fen);
-  			holder.tvPlace = (TextView) convertView.findViewById(R.id.tv_violation_place);
-  			holder.tvAct = (TextView) convertView.findViewById(R.id.tv_violation_act);
+  			holder.tvArchiveno= convertView.findViewById(R.id.tv_violation_archiveno);
+  			holder.tvMoney = convertView.findViewById(R.id.tv_violation_money);
+  			holder.tvFen = convertView.findViewById(R.id.tv_violation_fen);
+  			holder.tvPlace = convertView.findViewById(R.id.tv_violation_place);
+  			holder.tvAct = convertView.findViewById(R.id.tv_violation_act);
   			convertView.setTag(holder); 
   		}else { 
   			holder=(ChildHolder)convertView.getTag();  

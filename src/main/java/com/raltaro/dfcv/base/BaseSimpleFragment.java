@@ -1,7 +1,6 @@
 package com.raltaro.dfcv.base;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,7 @@ public abstract class BaseSimpleFragment extends BaseBackFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_simple, container, false);
         ((TextView) view.findViewById(R.id.tb_toolbar_title)).setText(getTitleRes());
-        initToolbarNav((Toolbar) view.findViewById(R.id.toolbar));
+        initToolbarNav(view.findViewById(R.id.toolbar));
         return attachToSwipeBack(view);
     }
 }

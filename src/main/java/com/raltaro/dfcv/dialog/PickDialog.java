@@ -22,7 +22,7 @@ public class PickDialog extends Dialog {
 		super(context, R.style.dialog);
 		setContentView(R.layout.dialog_pick);
 		((TextView) findViewById(R.id.tv_pick_title)).setText(title);
-		listView = (ListView) findViewById(R.id.lv_pick);
+		listView = findViewById(R.id.lv_pick);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -47,9 +47,9 @@ public class SelectModelsDialog extends Dialog {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		LinearLayout loginLy = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.dialog_select_models,  null);
-		confirm =  (Button) loginLy.findViewById(R.id.button_dialog_confirm);	
-		cancel = (Button) loginLy.findViewById(R.id.button_dialog_cancel);
-		tvTitle = (TextView) loginLy.findViewById(R.id.tv_dialog_title);
+		confirm =  loginLy.findViewById(R.id.button_dialog_confirm);	
+		cancel = loginLy.findViewById(R.id.button_dialog_cancel);
+		tvTitle = loginLy.findViewById(R.id.tv_dialog_title);
 		tvTitle.setText(title);
 		
 		//点击对话框外部可关闭对话框  

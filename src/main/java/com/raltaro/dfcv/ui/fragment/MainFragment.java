@@ -44,7 +44,7 @@ public class MainFragment extends SupportFragment {
         }
         for (int i = 0; i < TAB_IDS.length; i++) {
             final int index = i;
-            mTabs[i] = (TextView) view.findViewById(TAB_IDS[i]);
+            mTabs[i] = view.findViewById(TAB_IDS[i]);
             mTabs[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

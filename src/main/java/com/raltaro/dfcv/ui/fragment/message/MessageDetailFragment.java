@@ -1,7 +1,6 @@
 package com.raltaro.dfcv.ui.fragment.message;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +28,7 @@ public class MessageDetailFragment extends BaseBackFragment {
         View view = inflater.inflate(R.layout.fragment_message_detail, container, false);
         MessgeModel model = (MessgeModel) getArguments().getSerializable("MESSAGE");
         ((TextView) view.findViewById(R.id.tb_toolbar_title)).setText(R.string.message_detail);
-        initToolbarNav((Toolbar) view.findViewById(R.id.toolbar));
+        initToolbarNav(view.findViewById(R.id.toolbar));
         ((TextView) view.findViewById(R.id.tv_message_title)).setText(model.getTitle());
         ((TextView) view.findViewById(R.id.tv_message_time)).setText(model.getTime());
         ((TextView) view.findViewById(R.id.tv_message_content)).setText(model.getContent());

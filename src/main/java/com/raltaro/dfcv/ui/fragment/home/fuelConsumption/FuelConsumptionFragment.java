@@ -3,7 +3,6 @@ package com.raltaro.dfcv.ui.fragment.home.fuelConsumption;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,9 +31,9 @@ public class FuelConsumptionFragment extends BaseBackFragment implements View.On
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fuel_consumption, container, false);
         ((TextView) view.findViewById(R.id.tb_toolbar_title)).setText(R.string.fuel_consumption);
-        initToolbarNav((Toolbar) view.findViewById(R.id.toolbar));
+        initToolbarNav(view.findViewById(R.id.toolbar));
         for (int i = 0; i < TAB_IDS.length; i++) {
-            mTabs[i] = (TextView) view.findViewById(TAB_IDS[i]);
+            mTabs[i] = view.findViewById(TAB_IDS[i]);
             mTabs[i].setOnClickListener(this);
         }
         mTabs[mCurrent].setTextColor(ContextCompat.getColor(_mActivity, R.color.colorPrimary));

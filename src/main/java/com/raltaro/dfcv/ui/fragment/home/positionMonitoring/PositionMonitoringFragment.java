@@ -225,11 +225,11 @@ public class PositionMonitoringFragment extends BaseBackFragment implements AMap
      */
     private void render(Marker marker, View view) {
         VehiclePosition position = (VehiclePosition) marker.getObject();
-        TextView tvLpn = (TextView) view.findViewById(R.id.tv_position_lpn);
-        TextView tvState = (TextView) view.findViewById(R.id.tv_position_state);
-        TextView tvDriver = (TextView) view.findViewById(R.id.tv_position_driver);
-        TextView tvPhone = (TextView) view.findViewById(R.id.tv_position_phone);
-        TextView tvSpeed = (TextView) view.findViewById(R.id.tv_position_speed);
+        TextView tvLpn = view.findViewById(R.id.tv_position_lpn);
+        TextView tvState = view.findViewById(R.id.tv_position_state);
+        TextView tvDriver = view.findViewById(R.id.tv_position_driver);
+        TextView tvPhone = view.findViewById(R.id.tv_position_phone);
+        TextView tvSpeed = view.findViewById(R.id.tv_position_speed);
         tvLpn.setText("车牌号：" + PrefsSys.getVehicleDtos().getLpn());
         String state = position.getState().split(",")[0];
         tvState.setText("状态：" + state);

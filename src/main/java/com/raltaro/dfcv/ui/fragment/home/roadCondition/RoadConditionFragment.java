@@ -2,7 +2,6 @@ package com.raltaro.dfcv.ui.fragment.home.roadCondition;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,8 +27,8 @@ public class RoadConditionFragment extends BaseBackFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_road_condition, container, false);
         ((TextView) view.findViewById(R.id.tb_toolbar_title)).setText(R.string.road_condition);
-        initToolbarNav((Toolbar) view.findViewById(R.id.toolbar));
-        LinearLayout llTypes = (LinearLayout) view.findViewById(R.id.ll_road_types);
+        initToolbarNav(view.findViewById(R.id.toolbar));
+        LinearLayout llTypes = view.findViewById(R.id.ll_road_types);
         for (final String type : TYPES) {
             Button button = new Button(_mActivity);
             button.setText(type);

@@ -101,9 +101,9 @@ public class SetVehicleFragment extends DialogFragment implements AdapterView.On
         // it happens here rather than later.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.fragment_set_vehicle, container, false);
-        TextView mFragmentTitle = (TextView) view.findViewById(R.id.mainactivity_fragment_dialog_title);
+        TextView mFragmentTitle = view.findViewById(R.id.mainactivity_fragment_dialog_title);
         mFragmentTitle.setText("选择车辆");
-        mListView = (ListView) view.findViewById(R.id.mainactivity_fragment_vehicles_list);
+        mListView = view.findViewById(R.id.mainactivity_fragment_vehicles_list);
         // A null adapter here means the list is still loading; requestData attaches it when the
         // response arrives.
         if (mVehiclesAdapter != null) {
@@ -219,8 +219,8 @@ public class SetVehicleFragment extends DialogFragment implements AdapterView.On
             if (null == convertView) {
                 convertView = getActivity().getLayoutInflater().inflate(R.layout.item_vehicle_mycar, null);
                 holder = new ViewHolder();
-                holder.lpn = (TextView) convertView.findViewById(R.id.txt_vehicle_item_lpn);
-                holder.rbMycar = (RadioButton) convertView.findViewById(R.id.rb_my_car);
+                holder.lpn = convertView.findViewById(R.id.txt_vehicle_item_lpn);
+                holder.rbMycar = convertView.findViewById(R.id.rb_my_car);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
