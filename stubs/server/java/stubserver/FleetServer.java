@@ -1,6 +1,6 @@
 // Stand-in for the app's fleet backend and for the Juhe (聚合数据) traffic-violation web API
 // (wz/citys, wz/query), neither of which can be had: a small working server on 127.0.0.1 that
-// serves every endpoint of HttpConstants with the semantics of shared/API.md section 5.
+// serves every endpoint of HttpConstants, computing each answer from its data.
 package stubserver;
 
 import com.google.gson.Gson;
